@@ -19,7 +19,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import prefs.PrefsStore;
+import app.util.PrefsStore;
 
 import com.renlazo.game2048.R;
 import com.renlazo.game2048.lib.Cell;
@@ -33,12 +33,12 @@ import java.util.Vector;
 
 import listener.ModelListener;
 import event.GameEvent;
-import model.AddTileAction;
-import model.GameOverAction;
-import model.GameState;
-import model.MoveAction;
-import model.RefreshAction;
-import model.UndoAction;
+import game.AddTileAction;
+import game.GameState;
+import game.MoveAction;
+import game.NewGameAction;
+import game.TimeUpAction;
+import game.UndoAction;
 import util.DensityUtil;
 
 /**
@@ -109,7 +109,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 		xTile = DensityUtil.loadBitmap(getContext(), R.drawable.xtile);
 		padding = DensityUtil.dpToPx(5, context);
 		Cell[][] cellOld = ((GameState) NestedScrollHelper.getInstance()
-				.model).cells;
+				.primary).cells;
 		cells = new Cell[cellOld.length][cellOld[0].length];
 		for (int n = 0; n < cellOld.length; n++)
 			for (int l = 0; l < cellOld[0].length; l++) {
@@ -128,7 +128,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 		// The contains check keeps the listener from being added twice when reset calls this
 		// again.
 		Vector listeners = (Vector) NestedScrollHelper
-				.getInstance().listeners;
+				.getInstance().target;
 		if (!listeners.contains(this))
 			listeners.addElement(this);
 
@@ -154,9 +154,9 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	 * Copies the model's cells, lays them out and animates the freshly
 	 * generated tiles
 	 */
-	private void getAndSetArryToShowInUI() {
+	final void getAndSetArryToShowInUI() {
 		Cell[][] cellNew = ((GameState) NestedScrollHelper.getInstance()
-				.model).cells;
+				.primary).cells;
 		// The copy is laid out before the animation starts, so the scale animation begins from the
 		// board positions.
 		copyCells(cellNew);
@@ -289,7 +289,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 					}
 					oa.setInterpolator(new MoveInterpolator(this, 0));
 					// The stored preference must be an Integer, or this cast throws.
-					oa.setDuration((Integer) PrefsStore.getValue(
+					oa.setDuration((Integer) PrefsStore.get(
 							getContext(), "anaimatinospeed"));
 					animativeAnimatorSet.add(oa);
 				}
@@ -323,7 +323,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 						"changeValue", new float[] { 0.1f, 1 });
 				oa.setInterpolator(new MoveInterpolator(this, 1));
 				oa.start();
-				oa.setDuration((Integer) PrefsStore.getValue(getContext(),
+				oa.setDuration((Integer) PrefsStore.get(getContext(),
 						"anaimatinospeed"));
 				oa.addListener(new AnimationEndListener(this, 1));
 
@@ -411,7 +411,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 										.getY(), cells[n][b].getX() + cellSize
 										- padding, cells[n][b].getY()
 										+ cellSize - padding), null);
-					if ((Boolean) PrefsStore.getValue(
+					if ((Boolean) PrefsStore.get(
 							getContext(), "isSkinAbcd")) {
 						if (cells[n][b].getValue() % 2 != 0) {
 							int cr1 = xTile.getWidth();
@@ -509,7 +509,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 					Rect numberRect = new Rect(left, top, right, bottom);
 					canvas.drawBitmap(bmap(value), null, numberRect, null);
 
-					if ((Boolean) PrefsStore.getValue(
+					if ((Boolean) PrefsStore.get(
 							getContext(), "isSkinAbcd")) {
 						// The label text scales together with the tile.
 						int textSize = (int) (DensityUtil.dpToPx(30 - (cols * 2),
@@ -656,7 +656,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 		return result;
 	}
 
-	public int pending[];
+	public int line[];
 	public boolean altSlot;
 
 	/**
@@ -769,7 +769,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	public final void onDetachedFromWindow() {
 		// Unregistering keeps the helper from calling a detached view.
 		Vector listeners = (Vector) NestedScrollHelper
-				.getInstance().listeners;
+				.getInstance().target;
 		if (listeners.contains(this))
 		{
 			listeners.remove(this);
@@ -785,7 +785,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 		// Undo and refresh update on the calling thread. Added tiles and other events are posted
 		// to the UI thread. The context must be an Activity, or the cast throws.
 		if (dd instanceof UndoAction) {
-			copyCells(((GameState) NestedScrollHelper.getInstance().model).cells);
+			copyCells(((GameState) NestedScrollHelper.getInstance().primary).cells);
 			updateX();
 		} else if (dd instanceof AddTileAction)
 			((Activity) getContext()).runOnUiThread(new Runnable() {
@@ -793,14 +793,12 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 				@Override
 				public void run() {
 
-					Cell[][] cellNew = ((GameState) NestedScrollHelper
-							.getInstance().model).cells;
-					animateTiles(cellNew);
+					getAndSetArryToShowInUI();
 				}
 			});
-		else if (dd instanceof GameOverAction)
+		else if (dd instanceof TimeUpAction)
 			return;
-		else if (dd instanceof RefreshAction)
+		else if (dd instanceof NewGameAction)
 			getAndSetArryToShowInUI();
 		else
 			((Activity) getContext()).runOnUiThread(new TaskRunnable(this, 11,
@@ -904,7 +902,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 
 		NestedScrollHelper.getInstance().handleMove(direction);
 		// The preference must be a Boolean. The sound restarts from the beginning on every fling.
-		if ((Boolean) PrefsStore.getValue(getContext(),
+		if ((Boolean) PrefsStore.get(getContext(),
 				"isMusickOn") == true) {
 			moveSound.seekTo(0);
 			moveSound.start();

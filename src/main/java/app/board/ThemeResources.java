@@ -1,6 +1,10 @@
 package app.board;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.renlazo.game2048.R;
 
@@ -23,6 +27,38 @@ public final class ThemeResources extends ResourceBase {
 
 	public ThemeResources(Context dd) {
 		context = dd;
+	}
+
+	@Override
+	public final int getCount() {
+		return slideImages.length;
+	}
+
+	/**
+	 * One page: the slide picture above its text picture.
+	 */
+	@Override
+	public final Object instantiateItem(ViewGroup container, int position) {
+		LinearLayout page = new LinearLayout(context);
+		page.setOrientation(LinearLayout.VERTICAL);
+		ImageView slide = new ImageView(context);
+		slide.setImageResource(slideImages[position]);
+		page.addView(slide);
+		ImageView text = new ImageView(context);
+		text.setImageResource(textImages[position]);
+		page.addView(text);
+		container.addView(page);
+		return page;
+	}
+
+	@Override
+	public final void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
+	}
+
+	@Override
+	public final boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 }

@@ -40,19 +40,19 @@ import com.google.android.gms.internal.ads.x1_2;
 import com.google.android.gms.internal.ads.xu0;
 import com.google.android.gms.internal.ads.zu0;
 
-import action.Action;
 import adinternal.AdServices;
 import adutil.AdPreferences;
 import adutil.AdPreferencesImpl;
 import emoji.EmojiSpanFactory;
-import game.DestroyAction;
+import event.GameEvent;
+import game.AddTileAction;
 import game.GameState;
-import game.GenerateTileAction;
 import game.MoveAction;
-import game.SwipeAction;
+import game.NewGameAction;
+import game.TimeUpAction;
 import game.UndoAction;
 import listener.Listener;
-import listener.ResultListener;
+import listener.ModelListener;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -79,14 +79,16 @@ public final class NestedScrollHelper implements kt0, wq0 {
     public final Object target;
     public Serializable buffer;
     public boolean enabled;
+    public boolean busy;
 
     /**
-     * target collects ResultListeners for notifyEvent and buffer collects Listeners for
-     * dispatchEvent; enabled starts true so handleMove runs.
+     * target collects ModelListeners for notifyEvent, buffer collects Listeners for
+     * dispatchEvent and secondary the open activities; enabled starts true so handleMove runs.
      */
     public NestedScrollHelper() {
         this.target = new Vector<>();
         this.buffer = new Vector<>();
+        this.secondary = new Vector<>();
         this.enabled = true;
     }
 
@@ -554,17 +556,17 @@ public final class NestedScrollHelper implements kt0, wq0 {
     }
 
     /**
-     * target must be the Vector of ResultListener: 2001 calls onActionApplied and 2002
-     * onActionRejected. Other codes are ignored.
+     * target must be the Vector of ModelListener: 2001 calls onModelChanged and 2002
+     * onGameEvent. Other codes are ignored.
      */
-    public final void notifyEvent(int type, Action action) {
+    public final void notifyEvent(int type, GameEvent action) {
 
         switch (type) {
 
             case 2001: {
 
                 for (int i = 0; i < ((Vector) this.target).size(); i++) {
-                    ((ResultListener) ((Vector) this.target).elementAt(i)).onActionApplied(action);
+                    ((ModelListener) ((Vector) this.target).elementAt(i)).onModelChanged(action);
                 }
                 break;
             }
@@ -572,7 +574,7 @@ public final class NestedScrollHelper implements kt0, wq0 {
             case 2002: {
 
                 for (int i = 0; i < ((Vector) this.target).size(); i++) {
-                    ((ResultListener) ((Vector) this.target).elementAt(i)).onActionRejected(action);
+                    ((ModelListener) ((Vector) this.target).elementAt(i)).onGameEvent(action);
                 }
                 break;
             }
@@ -584,11 +586,11 @@ public final class NestedScrollHelper implements kt0, wq0 {
     }
 
     /**
-     * Does nothing while disabled. Undo, destroy, generate and swipe actions always pass; a
+     * Does nothing while disabled. Undo, add-tile, time-up and new-game actions always pass; a
      * MoveAction passes only if some tile can slide into an empty cell or merge with an equal
      * neighbour in that direction.
      */
-    public final void handleMove(Action action) {
+    public final void handleMove(GameEvent action) {
         if (!this.enabled) {
             return;
         }
@@ -597,8 +599,8 @@ public final class NestedScrollHelper implements kt0, wq0 {
         boolean gameOver = false;
         boolean notifyGameOver = true;
         boolean canApply;
-        if (!isUndo && !(action instanceof DestroyAction)
-                && !(action instanceof GenerateTileAction) && !(action instanceof SwipeAction)) {
+        if (!isUndo && !(action instanceof AddTileAction)
+                && !(action instanceof TimeUpAction) && !(action instanceof NewGameAction)) {
             // Any action not listed above must be a MoveAction.
             MoveAction move = (MoveAction) action;
             canApply = false;
@@ -713,12 +715,12 @@ public final class NestedScrollHelper implements kt0, wq0 {
         }
 
         if (isUndo) {
-            // Undo needs both undoSteps and undosRemaining above zero, and it lowers both by one.
-            if (state.undoSteps > 0) {
-                int remaining = state.undosRemaining;
+            // Undo needs both moveCount and undoCount above zero, and it lowers both by one.
+            if (state.moveCount > 0) {
+                int remaining = state.undoCount;
                 if (remaining > 0) {
                     remaining--;
-                    state.undosRemaining = remaining;
+                    state.undoCount = remaining;
                     Vector history = state.history;
                     if (history != null && history.size() > 0) {
                         state.cells = (Cell[][]) state.history.remove(state.history.size() - 1);
@@ -729,13 +731,13 @@ public final class NestedScrollHelper implements kt0, wq0 {
                             state.cells[row][col].setFreshGenrated(false);
                         }
                     }
-                    state.undoSteps--;
+                    state.moveCount--;
                 }
             }
         } else {
             // The snapshot is taken before the action changes the board, and only while undos
             // remain.
-            if (state.undosRemaining > 0) {
+            if (state.undoCount > 0) {
                 // at most four snapshots are kept for undo
                 if (state.history.size() >= 4) {
                     state.history.remove(0);
@@ -755,12 +757,12 @@ public final class NestedScrollHelper implements kt0, wq0 {
                 }
                 state.history.add(snapshot);
             }
-            // A DestroyAction only spawns a tile here; a GenerateTileAction leaves the board
+            // An AddTileAction only spawns a tile here; a TimeUpAction leaves the board
             // unchanged in this branch.
-            if (!(action instanceof DestroyAction)) {
-                if (!(action instanceof GenerateTileAction)) {
-                    if (action instanceof SwipeAction) {
-                        SwipeAction swipe = (SwipeAction) action;
+            if (!(action instanceof AddTileAction)) {
+                if (!(action instanceof TimeUpAction)) {
+                    if (action instanceof NewGameAction) {
+                        NewGameAction swipe = (NewGameAction) action;
                         state.applySwipe(swipe.x, swipe.y, swipe.value);
                     } else {
                         // moveScore is reset so it holds only this move's merges.
@@ -853,7 +855,7 @@ public final class NestedScrollHelper implements kt0, wq0 {
         // Listeners see the applied action before the game-over check runs.
         notifyEvent(2001, action);
 
-        if (!(action instanceof GenerateTileAction)) {
+        if (!(action instanceof TimeUpAction)) {
             // the game is over when no cell is empty and no two neighbours are equal
             boolean hasEmptyCell = false;
             emptySearch:
@@ -906,8 +908,8 @@ public final class NestedScrollHelper implements kt0, wq0 {
                 }
                 gameOver = !canMerge;
             }
-            // The timer is stopped only when a DestroyAction leaves the board stuck.
-            if (action instanceof DestroyAction) {
+            // The timer is stopped only when an AddTileAction leaves the board stuck.
+            if (action instanceof AddTileAction) {
                 Timer timer = state.timer;
                 if (timer != null && gameOver) {
                     timer.cancel();

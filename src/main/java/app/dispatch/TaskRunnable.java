@@ -40,15 +40,12 @@ import app.common.ResolveAccountResponse;
 import app.concurrent.ObservableFuture;
 import app.connection.ConnectionStatus;
 import app.contexts.EmptyContext;
+import app.core.NestedScrollHelper;
 import app.controllers.ConstraintController;
 import app.diagnostics.ClientLogger;
 import app.dispatchers.BoundedDispatcher;
-import app.events.GameEvent;
 import app.executors.SerialQueue;
-import app.game.GameState;
-import app.game.MoveEvent;
 import app.logging.AdLog;
-import app.manager.GameManager;
 import app.menu.MenuCallback;
 import app.menu.MenuModeHandler;
 import app.menu.MenuModel;
@@ -84,6 +81,10 @@ import com.google.android.gms.internal.ads.gc;
 import com.google.android.gms.internal.ads.hc0;
 import com.google.android.gms.internal.ads.si;
 import com.google.android.gms.internal.ads.x31;
+
+import event.GameEvent;
+import game.GameState;
+import game.MoveAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,7 +210,7 @@ public final class TaskRunnable implements Runnable {
                 PlayActivity playActivity = (PlayActivity) target;
                 final int NONE = PlayActivity.NONE;
                 // Both loops are bounded by the row count, so the board is treated as square.
-                Cell[][] boardCells = ((GameState) GameManager.getInstance().game).cells;
+                Cell[][] boardCells = ((GameState) NestedScrollHelper.getInstance().primary).cells;
                 // Highest tile on the board; computed but not displayed.
                 int highestTile = 2;
                 for (int rows = 0; rows < boardCells.length; rows++) {
@@ -221,14 +222,14 @@ public final class TaskRunnable implements Runnable {
                 }
                 ((TextView)playActivity.gameOverDialog.findViewById(R.id.number)).setText(playActivity.getBestScore() + "");
 
-                final int currentScore = ((GameState) GameManager.getInstance().game).score;
+                final int currentScore = ((GameState) NestedScrollHelper.getInstance().primary).score;
                 ((TextView)playActivity.gameOverDialog.findViewById(R.id.score)).setText(currentScore + "");
                 break;
             case 11:
                 // Case 11 slides and merges tiles for one move. For each line, line[] collects the
                 // resulting tile values and the moves array records how many cells each tile
                 // travels, 0 for tiles that stay put.
-                MoveEvent moveEvent = (MoveEvent) (GameEvent) payload;
+                MoveAction moveEvent = (MoveAction) (GameEvent) payload;
                 // A direction other than these four does nothing and leaves busy unchanged.
                 switch (moveEvent.direction) {
                     // Slides toward row 0, scanning each column from the top. Example: a column
@@ -263,9 +264,9 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                         }
-                        ((BoardView) target).applyMoves(movesArray2, moveEvent);
-                        // busy is cleared only after applyMoves has been given the moves.
-                        GameManager.getInstance().busy = false;
+                        ((BoardView) target).animateTiles(movesArray2, moveEvent);
+                        // busy is cleared only after animateTiles has been given the moves.
+                        NestedScrollHelper.getInstance().busy = false;
                         break;
 
                     // Mirror of the case above: slides toward the last row, scanning each column
@@ -304,8 +305,8 @@ public final class TaskRunnable implements Runnable {
 
                             }
                         }
-                        ((BoardView) target).applyMoves(movesArray, moveEvent);
-                        GameManager.getInstance().busy = false;
+                        ((BoardView) target).animateTiles(movesArray, moveEvent);
+                        NestedScrollHelper.getInstance().busy = false;
                         break;
 
                     // Same scheme along rows: slides toward column 0, scanning each row from left
@@ -340,8 +341,8 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                         }
-                        ((BoardView) target).applyMoves(movesArray1, moveEvent);
-                        GameManager.getInstance().busy = false;
+                        ((BoardView) target).animateTiles(movesArray1, moveEvent);
+                        NestedScrollHelper.getInstance().busy = false;
                         break;
 
                     // Slides toward the last column, scanning each row from right to left.
@@ -376,8 +377,8 @@ public final class TaskRunnable implements Runnable {
 
                             }
                         }
-                        ((BoardView) target).applyMoves(movesArray3, moveEvent);
-                        GameManager.getInstance().busy = false;
+                        ((BoardView) target).animateTiles(movesArray3, moveEvent);
+                        NestedScrollHelper.getInstance().busy = false;
                         break;
                 }
                 break;

@@ -32,11 +32,11 @@ import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import app.game.ui.HideOnAnimationEndListener;
+import app.game.ui.HideOnEndListener;
 
 import app.util.Updater;
 
-import app.model.GameState;
+import game.GameState;
 
 /**
  * Runnable that performs one of several deferred actions, selected by {@code kind},
@@ -87,7 +87,7 @@ public final class DispatchTask implements Runnable {
                     layout.startAnimation(animation);
                     // The listener receives animText, the view made visible above, rather than the
                     // animated layout.
-                    animation.setAnimationListener(new HideOnAnimationEndListener(animText));
+                    animation.setAnimationListener(new HideOnEndListener(animText));
                 }
                 PlayActivity activity = (PlayActivity) target;
                 int none = PlayActivity.NONE;
@@ -101,7 +101,7 @@ public final class DispatchTask implements Runnable {
                 if (score > best) {
                     GameState state = (GameState) NestedScrollHelper.getInstance().primary;
                     // savedTime is reloaded from "statictiem" only on this new-best path.
-                    activity.savedTime = (Integer) PrefsStore.load(activity.getApplicationContext(), "statictiem");
+                    activity.savedTime = (Integer) PrefsStore.get(activity.getApplicationContext(), "statictiem");
                     int mode = state.mode;
                     // the preference key depends on game mode, time limit and board size
                     if (mode == 100003) {

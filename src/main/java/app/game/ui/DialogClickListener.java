@@ -29,13 +29,13 @@ public final class DialogClickListener implements View.OnClickListener{
 		case 1:
 			{
 				int size = activity.boardSize;
-				activity.startGame(size, size, activity.selectedGameType);
+				activity.startNewGame(size, size, activity.gameType);
 				// For time rush the saved duration is applied, then the game restarts so the timer
 				// uses it.
-				if (activity.selectedGameType == 100002) {
-					activity.applyTime(activity.savedTime);
+				if (activity.gameType == 100002) {
+					activity.setupTimer(activity.savedTime);
 					int currentSize = activity.boardSize;
-					activity.startGame(currentSize, currentSize, 100002);
+					activity.startNewGame(currentSize, currentSize, 100002);
 				}
 				dialog.dismiss();
 				break;

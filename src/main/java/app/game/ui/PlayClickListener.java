@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.core.NestedScrollHelper;
+import app.util.PrefsStore;
 
 import com.renlazo.game2048.HomeActivity;
 import com.renlazo.game2048.PauseActivity;
@@ -18,7 +19,6 @@ import com.renlazo.game2048.SettingActivity;
 
 import game.GameState;
 import game.UndoAction;
-import storage.PrefsStore;
 
 import java.util.Vector;
 
@@ -78,7 +78,7 @@ public final class PlayClickListener implements View.OnClickListener{
 			GameState p = (GameState) NestedScrollHelper.getInstance().primary; 
 			// Undo runs only while unpaused and only if the history buffer holds entries; an empty
 			// buffer makes the tap a no-op.
-			if(activity.paused == false && p.buffer.size() > 0) {
+			if(activity.paused == false && p.history.size() > 0) {
 				NestedScrollHelper.getInstance().handleMove(new UndoAction());
 				// undoCount is read after handleMove, so the label shows the count the undo
 				// produced.
@@ -127,7 +127,7 @@ public final class PlayClickListener implements View.OnClickListener{
 					LinearLayout tiemRush = (LinearLayout) activity.playModeView.findViewById(R.id.tiemRush);
 					tiemRush.setOnClickListener(new PlayClickListener(activity, 5));
 					
-					activity.showGameTypeIcon(((GameState) NestedScrollHelper.getInstance().primary).target);
+					activity.showGameTypeIcon(((GameState) NestedScrollHelper.getInstance().primary).mode);
 				}
 			}
 			break;
@@ -177,7 +177,7 @@ public final class PlayClickListener implements View.OnClickListener{
 			if(activity.timePopup.isShowing() == false){
 				// Outside time rush no saved duration applies, so icon 0 is shown; otherwise
 				// savedTime is shown.
-				if(((GameState) NestedScrollHelper.getInstance().primary).target != 100002){
+				if(((GameState) NestedScrollHelper.getInstance().primary).mode != 100002){
 					activity.showBoardSizeIcon(0);
 				} else {
 					activity.showBoardSizeIcon(activity.savedTime);
@@ -185,7 +185,7 @@ public final class PlayClickListener implements View.OnClickListener{
 				// The width must be set first because the x position below subtracts getWidth().
 				activity.timePopup.setWidth(activity.playModeButton.getWidth());
 				activity.timePopup.setHeight(LayoutParams.WRAP_CONTENT); 
-				activity.timePopup.setContentView(activity.timePopupView);
+				activity.timePopup.setContentView(activity.secondsView);
 				Rect rect = new Rect();
 				activity.playModeButton.getGlobalVisibleRect(rect);
 				activity.timePopup.setOutsideTouchable(true);
@@ -193,15 +193,15 @@ public final class PlayClickListener implements View.OnClickListener{
 				activity.timePopup.showAtLocation(activity.playModeButton, 0, rect.left - activity.timePopup.getWidth(), rect.bottom);
 				
 				// Rows map to ids 10 down to 6, which set 60, 120, 200, 300 and 600 seconds.
-				LinearLayout corner = (LinearLayout) activity.timePopupView.findViewById(R.id.corner);
+				LinearLayout corner = (LinearLayout) activity.secondsView.findViewById(R.id.corner);
 				corner.setOnClickListener(new PlayClickListener(activity, 10));
-				LinearLayout swing = (LinearLayout) activity.timePopupView.findViewById(R.id.swing);
+				LinearLayout swing = (LinearLayout) activity.secondsView.findViewById(R.id.swing);
 				swing.setOnClickListener(new PlayClickListener(activity, 9));
-				LinearLayout swirl = (LinearLayout) activity.timePopupView.findViewById(R.id.swirl);
+				LinearLayout swirl = (LinearLayout) activity.secondsView.findViewById(R.id.swirl);
 				swirl.setOnClickListener(new PlayClickListener(activity, 8));
-				LinearLayout round = (LinearLayout) activity.timePopupView.findViewById(R.id.round);
+				LinearLayout round = (LinearLayout) activity.secondsView.findViewById(R.id.round);
 				round.setOnClickListener(new PlayClickListener(activity, 7));
-				LinearLayout stop = (LinearLayout) activity.timePopupView.findViewById(R.id.stop);
+				LinearLayout stop = (LinearLayout) activity.secondsView.findViewById(R.id.stop);
 				stop.setOnClickListener(new PlayClickListener(activity, 6));
 			} else {
 				activity.timePopup.dismiss();
@@ -235,7 +235,7 @@ public final class PlayClickListener implements View.OnClickListener{
 				HomeActivity.backgroundMusic.setLooping(true);
 				activity.soundButton.setImageResource(R.drawable.soundbuttononsmall);
 			}
-			PrefsStore.putBoolean(activity, activity.soundOn, "is_sount_on") ;
+			PrefsStore.save(activity, activity.soundOn, "is_sount_on") ;
 			break;
 		}
 		

@@ -7,7 +7,7 @@ import com.renlazo.game2048.view.TimeView;
 import common.UiRunnable;
 import app.core.NestedScrollHelper;
 import game.GameState;
-import game.SpawnTileAction;
+import game.AddTileAction;
 import game.TimeUpAction;
 
 import java.util.TimerTask;
@@ -49,7 +49,7 @@ public final class ScheduledTask extends TimerTask {
 					}
 				}
 				if (hasEmptyCell) {
-					NestedScrollHelper.getInstance().handleMove(new SpawnTileAction());
+					NestedScrollHelper.getInstance().handleMove(new AddTileAction());
 				}
 				break;
 			}
@@ -59,12 +59,12 @@ public final class ScheduledTask extends TimerTask {
 				TimeView view = (TimeView) target;
 				// Pre-decrement: from 1 second it reaches 0, stops both timers and reports time up
 				// once. The label still shows "0 s".
-				if (--view.secondsLeft <= 0) {
+				if (--view.seconds <= 0) {
 					view.timer.cancel();
 					view.tickTask.cancel();
 					NestedScrollHelper.getInstance().handleMove(new TimeUpAction());
 				}
-				view.label = view.secondsLeft + " s";
+				view.timeText = view.seconds + " s";
 				// postInvalidate is used because this runs off the UI thread.
 				view.postInvalidate();
 				break;

@@ -33,19 +33,19 @@ public final class SettingClickListener implements View.OnClickListener{
 				break;
 			}
 		case 1:
-			activity.selectMode(100001);
+			activity.setSkinType(100001);
 			break;
 		case 2:
-			activity.selectMode(100002);
+			activity.setSkinType(100002);
 			break;
 		case 3:
-			activity.selectTileSet(24816);
+			activity.setGenerateType(24816);
 			break;
 		case 4:
-			activity.selectTileSet(248);
+			activity.setGenerateType(248);
 			break;
 		default:
-			activity.selectTileSet(24);
+			activity.setGenerateType(24);
 			break;
 		}
 	}

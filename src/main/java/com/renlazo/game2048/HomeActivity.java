@@ -36,7 +36,7 @@ import app.ext.Extensions;
 import app.game.ui.AdsInitListener;
 import app.game.ui.HomeClickListener;
 
-import app.state.SavedGame;
+import data.GameSnapshot;
 
 import app.callbacks.InterstitialCallbacks;
 
@@ -60,9 +60,9 @@ public class HomeActivity extends Activity implements InterstitialCallbacks
 		super.finish();
 		// Drop this activity from the list of open activities
 		NestedScrollHelper helper = NestedScrollHelper.getInstance();
-		if(((Vector) helper.activities).contains(this))
+		if(((Vector) helper.secondary).contains(this))
 		{
-			((Vector) helper.activities).remove(this);
+			((Vector) helper.secondary).remove(this);
 		}
 		// stop() is wrapped so that a player in a state that rejects it, or a missing one, cannot
 		// break finish.
@@ -142,7 +142,7 @@ public class HomeActivity extends Activity implements InterstitialCallbacks
 
 		playButton =(ImageView)findViewById(R.id.playhelp);
 		resumeButton=(ImageView)findViewById(R.id.resume);
-		SavedGame status =(SavedGame) Extensions.loadSavedGame(getApplicationContext());
+		GameSnapshot status =(GameSnapshot) Extensions.loadSavedGame(getApplicationContext());
 
 		// Resume is offered only when a saved game exists and is marked resumable.
 		if(status!=null && status.resumable)
@@ -168,7 +168,7 @@ public class HomeActivity extends Activity implements InterstitialCallbacks
 		soundButton.setOnClickListener(new HomeClickListener(this,3));
 		// When is_sount_on is true the music is stopped and the off icon shown. When it is false
 		// the music plays on a loop.
-		soundOn = (Boolean) PrefsStore.getPreference(HomeActivity.this,"is_sount_on");
+		soundOn = (Boolean) PrefsStore.get(HomeActivity.this,"is_sount_on");
 
 		if(soundOn){
 			soundButton.setImageResource(R.drawable.soundbuttonoff);
@@ -186,9 +186,9 @@ public class HomeActivity extends Activity implements InterstitialCallbacks
 		// Add this activity to the list of open activities
 		NestedScrollHelper helper = NestedScrollHelper.getInstance();
 		// This keeps at most one entry per activity in the shared list.
-		if(!((Vector) helper.activities).contains(this))
+		if(!((Vector) helper.secondary).contains(this))
 		{
-			((Vector) helper.activities).addElement(this);
+			((Vector) helper.secondary).addElement(this);
 		}
 	}
 
@@ -214,7 +214,7 @@ public class HomeActivity extends Activity implements InterstitialCallbacks
 
 		// The preference is re-read on every resume so that a change made on another screen
 		// applies on return.
-		soundOn = (Boolean) PrefsStore.getPreference(HomeActivity.this,"is_sount_on");
+		soundOn = (Boolean) PrefsStore.get(HomeActivity.this,"is_sount_on");
 
 		if(soundOn){
 			soundButton.setImageResource(R.drawable.soundbuttonoff);
@@ -227,6 +227,14 @@ public class HomeActivity extends Activity implements InterstitialCallbacks
 
 	}
 
+
+	/**
+	 * Back asks before leaving: ExitActivity answers 52441 to close the home screen too.
+	 */
+	@Override
+	public final void onBackPressed() {
+		startActivityForResult(new Intent(this, ExitActivity.class), 52443);
+	}
 
 	public void rate(View V){
 		// The store link is built from this class's Java package name.

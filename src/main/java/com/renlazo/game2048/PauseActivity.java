@@ -42,7 +42,7 @@ public class PauseActivity extends Activity
 
 
 
-		soundOn = (Boolean) PrefsStore.getPreference(getApplicationContext(),"is_sount_on");
+		soundOn = (Boolean) PrefsStore.get(getApplicationContext(),"is_sount_on");
 
 
 
@@ -61,7 +61,7 @@ public class PauseActivity extends Activity
 
 
 		// isMusickOn only picks the music icon here. It never starts or stops playback.
-		musicOn = (Boolean) PrefsStore.getPreference(getApplicationContext(),"isMusickOn");
+		musicOn = (Boolean) PrefsStore.get(getApplicationContext(),"isMusickOn");
 
 
 
@@ -105,7 +105,7 @@ public class PauseActivity extends Activity
 
 		// The same rule as the home screen applies: true stops the shared music, false plays it on
 		// a loop.
-		soundOn = (Boolean) PrefsStore.getPreference(getApplicationContext(), "is_sount_on");
+		soundOn = (Boolean) PrefsStore.get(getApplicationContext(), "is_sount_on");
 
 
 		if(soundOn){

@@ -16,17 +16,17 @@ import android.widget.TextView;
 
 import app.board.BoardView;
 import app.dispatch.TaskRunnable;
-import dispatch.ViewClickListener;
+import app.dispatch.ViewClickListener;
 import app.game.ui.AdListenerImpl;
 import app.game.ui.DialogClickListener;
-import app.game.ui.GameTimerTask;
 import ui.InterstitialLoadCallback;
-import app.game.ui.NoOpTask;
+import app.game.ui.NoOpCallback;
 import app.game.ui.PlayClickListener;
-import app.game.ui.PlayPopupWindow;
+import app.game.ui.ScheduledTask;
+import app.game.ui.SimplePopupWindow;
 import app.task.DispatchTask;
 
-import util.PrefsStore;
+import app.util.PrefsStore;
 
 import com.renlazo.game2048.lib.Cell;
 import com.renlazo.game2048.view.TimeView;
@@ -36,8 +36,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import data.GameSnapshot;
 
-import listener.GameListener;
-import listener.GameObserver;
+import listener.Listener;
+import listener.ModelListener;
 
 import event.GameEvent;
 
@@ -52,7 +52,7 @@ import java.io.ObjectOutputStream;
 import java.util.Timer;
 import java.util.Vector;
 
-public class PlayActivity extends Activity implements GameListener, GameObserver
+public class PlayActivity extends Activity implements ModelListener, Listener
 {
 	public static final int NONE = 0;
 	public BoardView boardView;
@@ -69,7 +69,7 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 	public View gridPopupView;
 	public View playModeView;
 	public View autoMoveView;
-	public PlayPopupWindow autoMovePopup;
+	public SimplePopupWindow autoMovePopup;
 	public boolean soundOn;
 	public boolean paused;
 	public InterstitialAd adController;
@@ -91,22 +91,22 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 	}
 
 	@Override
-	public final void onGameReset()
+	public final void onAnimationStart()
 	{
 	}
 	
 	@Override
-	public final void onGameUndo()
+	public final void onScoreChange()
 	{
 	}
 
 	@Override
-	public final void onGameSave()
+	public final void onCellChange()
 	{
 	}
 
 	@Override
-	public final void onTileEvent(GameEvent gameEvent)
+	public final void onModelChanged(GameEvent gameEvent)
 	{
 		if(gameEvent instanceof UndoAction)
 		{
@@ -121,7 +121,7 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 		else
 		{
 			GameState gameState = (GameState) NestedScrollHelper.getInstance().primary;
-			int scoreEarn = gameState.score;
+			int scoreEarn = gameState.moveScore;
 
 			// Score display changes are posted with runOnUiThread so they run on the main thread
 			// whichever thread raised the event.
@@ -133,13 +133,13 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 	}
 
 	@Override
-	public final void onTimeout()
+	public final void onGameOver()
 	{
 		// Set before anything else so a save from this point on archives the game instead of
 		// storing it for resume.
 		gameEnded = true;
 		// 1200002 stops the auto move
-		boardView.setAction(1200002);
+		boardView.gameAction(1200002);
 		// Nothing more is posted once the activity is finishing.
 		if (isFinishing())
 			return;
@@ -147,7 +147,7 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 
 		// java.util.Timer runs the task on its own background thread after 1000 ms, not on the UI
 		// thread.
-		new Timer().schedule(new GameTimerTask(NONE, PlayActivity.this), 1000);
+		new Timer().schedule(new ScheduledTask(NONE, PlayActivity.this), 1000);
 	}
 
 	public static void findMaxTile()
@@ -395,7 +395,7 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 		LinearLayout l = (LinearLayout) findViewById(R.id.LinearLayout0stop);
 		l.setVisibility(View.GONE);
 		paused = false;
-		boardView.setAction(1200002);
+		boardView.gameAction(1200002);
 		if (gameType == 100003)
 		{
 			GameState gameState = (GameState) NestedScrollHelper.getInstance().primary;
@@ -427,7 +427,7 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 		stopper.setVisibility(playmode == 1200002 ? View.GONE : View.VISIBLE);
 		showAutoMoveIcon(playmode);
 		paused = true;
-		boardView.setAction(playmode);
+		boardView.gameAction(playmode);
 		autoMovePopup.dismiss();
 	}
 	
@@ -557,12 +557,12 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 		if (data.getIntExtra("pauseActuvttResult", 0) == 100003)
 		{
 			NestedScrollHelper hp = NestedScrollHelper.getInstance();
-			if (((Vector) hp.listeners).contains(this))
-				((Vector) hp.listeners).remove(this);
+			if (((Vector) hp.target).contains(this))
+				((Vector) hp.target).remove(this);
 
 			NestedScrollHelper hpf = NestedScrollHelper.getInstance();
-			if (((Vector) hpf.observers).contains(this))
-				((Vector) hpf.observers).remove(this);
+			if (((Vector) hpf.buffer).contains(this))
+				((Vector) hpf.buffer).remove(this);
 			saveGameState();
 			this.finish();
 		}
@@ -580,7 +580,7 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 		
 		AdView adView = (AdView) findViewById(R.id.adView);
 		
-		adView.setAdListener(new NoOpTask());
+		adView.setAdListener(new NoOpCallback());
 		
 		adView.loadAd(new AdRequest.Builder().build());
 
@@ -668,12 +668,12 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 
 		ImageView undoImageView = (ImageView) findViewById(R.id.undo);
 		TextView undoTextView = (TextView) findViewById(R.id.undotext);
-		undoTextView.setText("" + ((GameState) NestedScrollHelper.getInstance().primary).undoLeft);
+		undoTextView.setText("" + ((GameState) NestedScrollHelper.getInstance().primary).undoCount);
 		undoImageView.setOnClickListener(new PlayClickListener(PlayActivity.this, 0));
 
 		menuPopup = new PopupWindow(this);
 		gridPopup = new PopupWindow(getApplicationContext());
-		autoMovePopup = new PlayPopupWindow(getApplicationContext());
+		autoMovePopup = new SimplePopupWindow(getApplicationContext());
 		timePopup = new PopupWindow(getApplicationContext());
 
 		int bestScore = getBestScore();
@@ -717,12 +717,12 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 		// The contains check keeps one entry for this activity in each shared list, so each event
 		// is delivered to it only once.
 		NestedScrollHelper ghp = NestedScrollHelper.getInstance();
-		if (!((Vector) ghp.listeners).contains(this))
-			((Vector) ghp.listeners).addElement(this);
+		if (!((Vector) ghp.target).contains(this))
+			((Vector) ghp.target).addElement(this);
 
 		NestedScrollHelper ghpt = NestedScrollHelper.getInstance();
-		if (!((Vector) ghpt.observers).contains(this))
-			((Vector) ghpt.observers).addElement(this);
+		if (!((Vector) ghpt.buffer).contains(this))
+			((Vector) ghpt.buffer).addElement(this);
 	}
 	
 	public final void showAutoMoveIcon(int autoMoveControle)
@@ -820,7 +820,7 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 			if (timeView.timer != null)
 			{
 				timeView.timer.cancel();
-				timeView.timerTask.cancel();
+				timeView.tickTask.cancel();
 			}
 		}
 		TextView undoTextView = (TextView) findViewById(R.id.undotext);
@@ -830,7 +830,7 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 		// action left.
 		NestedScrollHelper.getInstance().handleMove(ga);
 		((GameState) NestedScrollHelper.getInstance().primary).moveCount = 0;
-		boardView.layoutBoard(row, col, this);
+		boardView.reset(row, col, this);
 		int bestScore = getBestScore();
 		TextView bestScoreTv = ((TextView) findViewById(R.id.bestscore));
 		bestScoreTv.setText("" + bestScore);
@@ -856,7 +856,7 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 	{
 		// Stored before startNewGame, because getBestScore inside it re-reads timeLimit from this
 		// key.
-		PrefsStore.put(getApplicationContext(), new Integer(time),
+		PrefsStore.save(getApplicationContext(), new Integer(time),
 				"statictiem");
 		showBoardSizeIcon(time);
 		setupTimer(time);
@@ -946,10 +946,10 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 		}
 
 		Integer gameTypeInInt = new Integer(gameType);
-		PrefsStore.put(getApplicationContext(), gameTypeInInt, "gameType");
+		PrefsStore.save(getApplicationContext(), gameTypeInInt, "gameType");
 
 		Integer rcInInt = new Integer(boardSize);
-		PrefsStore.put(getApplicationContext(), rcInInt, "rowColumn");
+		PrefsStore.save(getApplicationContext(), rcInInt, "rowColumn");
 
 		// Two values are kept for time rush. "timerushtime" holds the seconds still left and
 		// "statictiem" the chosen full duration. Choosing 120 s and leaving with 45 s left stores
@@ -957,10 +957,10 @@ public class PlayActivity extends Activity implements GameListener, GameObserver
 		if (gameType == 100002)
 		{
 			Integer timeExpireInInt = new Integer(timeView.getTiemInInt());
-			PrefsStore.put(getApplicationContext(), timeExpireInInt,
+			PrefsStore.save(getApplicationContext(), timeExpireInInt,
 					"timerushtime");
 			Integer savedTimeInInt = new Integer(savedTime);
-			PrefsStore.put(getApplicationContext(), savedTimeInInt,
+			PrefsStore.save(getApplicationContext(), savedTimeInInt,
 					"statictiem");
 		}
 	}

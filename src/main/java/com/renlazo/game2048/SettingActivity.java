@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import storage.PrefsStore;
+import app.util.PrefsStore;
 
 import com.renlazo.game2048.view.SlideBarView;
 import com.google.android.gms.ads.AdRequest;
@@ -43,19 +43,19 @@ public class SettingActivity extends Activity {
             option24816Image.setImageResource(R.drawable.circulecheck);
             option248Image.setImageResource(R.drawable.circleforselectoption);
             option24Image.setImageResource(R.drawable.circleforselectoption);
-            PrefsStore.put(this.getApplicationContext(),
+            PrefsStore.save(this.getApplicationContext(),
                     new Integer(24816), "freshgenrateType");
         } else if (selectedVallue == 248) {
             option24816Image.setImageResource(R.drawable.circleforselectoption);
             option248Image.setImageResource(R.drawable.circulecheck);
             option24Image.setImageResource(R.drawable.circleforselectoption);
-            PrefsStore.put(this.getApplicationContext(),
+            PrefsStore.save(this.getApplicationContext(),
                     new Integer(248), "freshgenrateType");
         } else {
             option24816Image.setImageResource(R.drawable.circleforselectoption);
             option248Image.setImageResource(R.drawable.circleforselectoption);
             option24Image.setImageResource(R.drawable.circulecheck);
-            PrefsStore.put(this.getApplicationContext(),
+            PrefsStore.save(this.getApplicationContext(),
                     new Integer(24), "freshgenrateType");
         }
     }
@@ -74,7 +74,7 @@ public class SettingActivity extends Activity {
             skinAbcImage.setImageResource(R.drawable.circleforselectoption);
             skinDot248Image.setImageResource(R.drawable.circulecheck);
         }
-        PrefsStore.put(this.getApplicationContext(),
+        PrefsStore.save(this.getApplicationContext(),
                 new Boolean(skinAbcd), "isSkinAbcd");
     }
 

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import storage.PrefsStore;
+import app.util.PrefsStore;
 
 public class BackgroundImageView extends View {
 

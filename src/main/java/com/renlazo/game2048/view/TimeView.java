@@ -9,9 +9,9 @@ import android.view.View;
 
 import java.util.Timer;
 
-import app.game.ui.GameTimerTask;
+import app.game.ui.ScheduledTask;
 
-import metrics.DensityUtil;
+import util.DensityUtil;
 
 public class TimeView extends View {
 
@@ -29,7 +29,7 @@ public class TimeView extends View {
 	}
 
 	public Timer timer;
-	public GameTimerTask tickTask;
+	public ScheduledTask tickTask;
 	public String timeText = "0:00:00";
 	public int seconds;
 	public final Paint paint = new Paint();
@@ -43,7 +43,7 @@ public class TimeView extends View {
 			timer.cancel();
 		}
 		timer = new Timer();
-		tickTask = new GameTimerTask(0x2,this);
+		tickTask = new ScheduledTask(0x2,this);
 		// The first tick runs at once, then every 1000 ms on the Timer's own thread.
 		timer.schedule(tickTask, 0, 1000);
 	}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' API key (merged under app.api).
+package app.api;
+
+public class ApiKey {
+}

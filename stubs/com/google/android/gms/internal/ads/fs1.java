@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's obfuscated internal class fs1: a type with no members.
+package com.google.android.gms.internal.ads;
+
+public class fs1 {
+}
