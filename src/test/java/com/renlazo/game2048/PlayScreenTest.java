@@ -48,12 +48,13 @@ public class PlayScreenTest extends ScreenTest {
 	public void flingMovesAndMergesTilesWithScoreAndBestScore() {
 		PlayActivity play = play();
 		board(play, 2, 2, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+		state().score = 10;
 		flingRight(play);
 		assertEquals(4, state().cells[0][3].getValue());
 		assertEquals("+4", text(play, R.id.animtext));
-		assertEquals("4", text(play, R.id.currentscore1));
-		assertEquals("4", text(play, R.id.bestscore));
-		assertEquals(4, PrefsStore.get(context, "maxScoe4"));
+		assertEquals("14", text(play, R.id.currentscore1));
+		assertEquals("14", text(play, R.id.bestscore));
+		assertEquals(14, PrefsStore.get(context, "maxScoe4"));
 		// When the slide ends the board shows the model, the new tile included.
 		idle(1000);
 		assertArrayEquals(HomeScreenTest.values(state().cells), HomeScreenTest.values(play.boardView.cells));
