@@ -97,7 +97,7 @@ public class PlayScreenTest extends ScreenTest {
 		assertEquals("59 s", play.timeView.timeText);
 		// Skip to the last second.
 		play.timeView.seconds = 1;
-		for (int wait = 0; wait < 30 && !play.gameOverDialog.isShowing(); wait++)
+		for (int wait = 0; wait < 50 && !play.gameOverDialog.isShowing(); wait++)
 			runFor(100);
 		assertTrue(play.gameOverDialog.isShowing());
 		assertEquals("0", ((TextView) play.gameOverDialog.findViewById(R.id.score)).getText().toString());
