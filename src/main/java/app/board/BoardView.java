@@ -720,16 +720,15 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 			return;
 		int rndGenerator = directions[directionIndex];
 		MoveAction move = new MoveAction(rndGenerator);
-		// This move is sent at once, not scheduled.
-		NestedScrollHelper.getInstance().handleMove(move);
 
 		directionIndex++;
-		// After all four directions, the index wraps and the first direction is scheduled again.
+		// After all four directions, the index wraps and the first direction comes again.
 		if (directionIndex >= 4) {
 			directionIndex = 0;
-			move = new MoveAction(directions[directionIndex]);
-			scheduleMove(move);
 		}
+		// Scheduled like the other modes' moves, so a rejected move hands on to the next
+		// direction from a new timer rather than by recursion.
+		scheduleMove(move);
 	}
 
 	/**
@@ -814,10 +813,6 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 		if (dd instanceof UndoAction)
 			return;
 		if (!locked && lastAction == Action_JUST_LOOK_MOVE) {
-			// sendMove advances the index again, so each event moves it on by two.
-			directionIndex++;
-			if (directionIndex >= 4)
-				directionIndex = 0;
 			sendMove();
 		} else if (!locked && lastAction == Action_AUTO) {
 			sendRandomMove();

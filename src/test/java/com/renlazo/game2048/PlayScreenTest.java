@@ -16,7 +16,19 @@ import app.util.PrefsStore;
 
 import com.renlazo.game2048.lib.Cell;
 
+import event.GameEvent;
+
 import game.GameState;
+import game.MoveAction;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import listener.ModelListener;
 
 import org.junit.Test;
 
@@ -47,6 +59,11 @@ public class PlayScreenTest extends ScreenTest {
 	@Test
 	public void flingMovesAndMergesTilesWithScoreAndBestScore() {
 		PlayActivity play = play();
+		// The board has its height from the first layout, and lies inside the screen.
+		int[] at = new int[2];
+		play.boardView.getLocationInWindow(at);
+		assertTrue(play.boardView.getHeight() > 0);
+		assertTrue(at[1] >= 0 && at[1] + play.boardView.getHeight() <= play.getWindow().getDecorView().getHeight());
 		board(play, 2, 2, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 		state().score = 10;
 		flingRight(play);
@@ -138,5 +155,48 @@ public class PlayScreenTest extends ScreenTest {
 			runFor(100);
 		assertEquals(moves, state().moveCount);
 		assertNotEquals(View.VISIBLE, play.findViewById(R.id.LinearLayout0stop).getVisibility());
+	}
+
+	@Test
+	public void swirlTurnsThroughAllDirectionsPastBlockedOnesUntilStopped() throws InterruptedException {
+		PrefsStore.save(context, 100, "anaimatinospeed");
+		PrefsStore.save(context, 5, "rowColumn");
+		PlayActivity play = play();
+		// Up and down are blocked: only the first column holds tiles, and no two of them are equal.
+		board(play, 2, 0, 0, 0, 0, 4, 0, 0, 0, 0, 2, 0, 0, 0, 0, 4, 0, 0, 0, 0, 2, 0, 0, 0, 0);
+		// Every move sent, in order, and the directions that moved the board.
+		List<Integer> sent = new CopyOnWriteArrayList<>();
+		Set<Integer> moved = ConcurrentHashMap.newKeySet();
+		((Vector<ModelListener>) NestedScrollHelper.getInstance().target).add(0, new ModelListener() {
+			public void onModelChanged(GameEvent event) {
+				if (event instanceof MoveAction) {
+					sent.add(((MoveAction) event).direction);
+					moved.add(((MoveAction) event).direction);
+				}
+			}
+
+			public void onGameEvent(GameEvent event) {
+				if (event instanceof MoveAction)
+					sent.add(((MoveAction) event).direction);
+			}
+		});
+		play.findViewById(R.id.autoMove).performClick();
+		play.autoMoveView.findViewById(R.id.swirl).performClick();
+		for (int step = 0; step < 100 && moved.size() < 4; step++)
+			runFor(100);
+		assertEquals(4, moved.size());
+		// One move a step, turning through the board's directions in their order.
+		for (int i = 1; i < sent.size(); i++) {
+			int last = Arrays.stream(play.boardView.directions).boxed().toList().indexOf(sent.get(i - 1));
+			assertEquals((int) sent.get(i), play.boardView.directions[(last + 1) % 4]);
+		}
+
+		play.findViewById(R.id.LinearLayout0stop).performClick();
+		runFor(300);
+		int moves = state().moveCount;
+		for (int step = 0; step < 5; step++)
+			runFor(100);
+		assertEquals(moves, state().moveCount);
+		assertArrayEquals(HomeScreenTest.values(state().cells), HomeScreenTest.values(play.boardView.cells));
 	}
 }

@@ -52,12 +52,12 @@ public class VewGroupForButtonAndGame extends ViewGroup {
 int modeAtBottm=MeasureSpec.getMode(heightMeasureSpec);
 int heightToMansure=heightMeasureSpec;
 		// Runs from index 1 down to 0, so the button is measured first. The game's height spec is
-		// then built from the button's measured height, keeping the parent's mode.
+		// then built from the given height less the button's measured height, keeping the parent's mode.
 		for (int vienWeWant = 1; vienWeWant >=0; vienWeWant--) {
 			View viewCurrent = this.getChildAt(vienWeWant);
 			this.measureChild(viewCurrent, widthMeasureSpec,
 					heightToMansure);
-			heightToMansure=MeasureSpec.makeMeasureSpec(this.getMeasuredHeight()-viewCurrent.getMeasuredHeight(),modeAtBottm);
+			heightToMansure=MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec)-viewCurrent.getMeasuredHeight(),modeAtBottm);
 		}
 		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
 				MeasureSpec.getSize(heightMeasureSpec));
