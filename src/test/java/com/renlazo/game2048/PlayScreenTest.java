@@ -186,10 +186,9 @@ public class PlayScreenTest extends ScreenTest {
 			runFor(100);
 		assertEquals(4, moved.size());
 		// One move a step, turning through the board's directions in their order.
-		for (int i = 1; i < sent.size(); i++) {
-			int last = Arrays.stream(play.boardView.directions).boxed().toList().indexOf(sent.get(i - 1));
-			assertEquals((int) sent.get(i), play.boardView.directions[(last + 1) % 4]);
-		}
+		List<Integer> order = Arrays.stream(play.boardView.directions).boxed().toList();
+		for (int i = 1; i < sent.size(); i++)
+			assertEquals(sent.get(i), order.get((order.indexOf(sent.get(i - 1)) + 1) % 4));
 
 		play.findViewById(R.id.LinearLayout0stop).performClick();
 		runFor(300);
