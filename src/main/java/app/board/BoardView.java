@@ -375,9 +375,9 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 		curY = boardTop;
 
 		// The background reaches 2*padding past the top-left and padding past the bottom-right. It
-		// is sized from rows in both directions.
+		// is as wide as the columns and as tall as the rows.
 		boardBackGround.setBounds(boardLeft - (padding * 2), boardTop
-				- (padding * 2), boardLeft + (cellSize * rows) + padding,
+				- (padding * 2), boardLeft + (cellSize * cols) + padding,
 				boardTop + (cellSize * rows) + padding);
 		boardBackGround.draw(canvas);
 		for (int n = 0; n < rows; n++) {
@@ -565,16 +565,16 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 
 		setConsructor(context);
 		// Only 85% of the width is used. The cell size comes from the smaller side: a 1000x1600
-		// view with 4 rows gives 850/4 = 212. If the view has not been measured yet, both sizes
+		// view with 4 columns gives 850/4 = 212. If the view has not been measured yet, both sizes
 		// are 0 and so is cellSize.
 		int x = getMeasuredWidth() * 85 / 100;
 		int y = getMeasuredHeight();
 
-		cellSize = ((x > y) ? y / cols : x / rows);
+		cellSize = ((x > y) ? y / rows : x / cols);
 
 		// Centers the board: (1000 - 848) / 2 = 76.
-		boardLeft = ((getMeasuredWidth() - cellSize * rows) >> 1);
-		boardTop = ((getMeasuredHeight() - cellSize * cols) >> 1);
+		boardLeft = ((getMeasuredWidth() - cellSize * cols) >> 1);
+		boardTop = ((getMeasuredHeight() - cellSize * rows) >> 1);
 		updateX();
 	}
 
@@ -585,10 +585,10 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 		if (changed) {
 			int x = getWidth() * 85 / 100;
 			int y = getHeight();
-			cellSize = ((x > y) ? y / cols : x / rows);
+			cellSize = ((x > y) ? y / rows : x / cols);
 
-			boardLeft = ((getWidth() - cellSize * rows) >> 1);
-			boardTop = ((getHeight() - cellSize * cols) >> 1);
+			boardLeft = ((getWidth() - cellSize * cols) >> 1);
+			boardTop = ((getHeight() - cellSize * rows) >> 1);
 
 			updateX();
 			invalidate();
@@ -738,10 +738,11 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	 *            move to send
 	 */
 	public static void scheduleMove(MoveAction move) {
-		// Every call makes a new Timer and thus a new thread. The move therefore runs 100 ms
-		// later, off the UI thread.
-		MoveTask timertask = new MoveTask(move);
-		new Timer().schedule(timertask, 100);
+		// Every call makes a new Timer and thus a new thread, which MoveTask ends once the move
+		// has run. The move therefore runs 100 ms later, off the UI thread.
+		Timer timer = new Timer();
+		MoveTask timertask = new MoveTask(move, timer);
+		timer.schedule(timertask, 100);
 	}
 
 	/**
@@ -766,13 +767,15 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 
 	@Override
 	public final void onDetachedFromWindow() {
-		// Unregistering keeps the helper from calling a detached view.
+		// Unregistering keeps the helper from calling a detached view, and the move sound is let
+		// go with it.
 		Vector listeners = (Vector) NestedScrollHelper
 				.getInstance().target;
 		if (listeners.contains(this))
 		{
 			listeners.remove(this);
 		}
+		moveSound.release();
 		super.onDetachedFromWindow();
 	}
 

@@ -172,15 +172,15 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 throw null;
             case 5:
-                // The target is released whether or not the payload throws.
+                // The target is released whether or not the payload throws; a failure is passed on.
                 try {
                     ((Runnable) payload).run();
                 } catch (Throwable e) {
                     SyncHelper.release(target);
-                    throw null;
+                    throw e;
                 }
                 SyncHelper.release(target);
-                throw null;
+                break;
             case 6:
                 // The work id is logged before the item is handed to the delegate.
                 WorkLogger.get().log(WorkScheduler.TAG, String.format("Scheduling work %s", ((WorkItem) payload).id));

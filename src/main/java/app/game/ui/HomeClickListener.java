@@ -50,12 +50,13 @@ public final class HomeClickListener implements View.OnClickListener {
 				activity.onAdDismissed();
 			break;
 		case 3:
-			// Each switch-on creates a new MediaPlayer, as on the play screen.
+			// Each switch-on releases the old MediaPlayer and creates a new one, as on the play screen.
 			activity.soundOn = !activity.soundOn;
 			if (activity.soundOn) {
 				activity.soundButton.setImageResource(R.drawable.soundbuttonoff);
 				HomeActivity.backgroundMusic.stop();
 			} else {
+				HomeActivity.backgroundMusic.release();
 				HomeActivity.backgroundMusic = MediaPlayer.create(activity, R.raw.bg_sound);
 				HomeActivity.backgroundMusic.start();
 				HomeActivity.backgroundMusic.setLooping(true);

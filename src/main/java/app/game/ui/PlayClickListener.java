@@ -224,12 +224,13 @@ public final class PlayClickListener implements View.OnClickListener{
 			break;
 		case 4:
 			// The flag is flipped first, so the branch and the stored preference both use the new
-			// value. Each switch-on creates a new MediaPlayer.
+			// value. Each switch-on releases the old MediaPlayer and creates a new one.
 			activity.soundOn = !activity.soundOn ;
 			if(activity.soundOn){
 				activity.soundButton.setImageResource(R.drawable.soundbuttonoffsmall);
 				HomeActivity.backgroundMusic.stop();
 			} else {
+				HomeActivity.backgroundMusic.release();
 				HomeActivity.backgroundMusic = MediaPlayer.create(activity, R.raw.bg_sound);
 				HomeActivity.backgroundMusic.start() ;
 				HomeActivity.backgroundMusic.setLooping(true);

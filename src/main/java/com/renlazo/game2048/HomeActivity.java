@@ -161,6 +161,9 @@ public class HomeActivity extends Activity implements InterstitialCallbacks
 
 
 
+		// A player left by an earlier home screen is released before it is replaced.
+		if(backgroundMusic!=null)
+			backgroundMusic.release();
 		backgroundMusic = MediaPlayer.create(this,R.raw.bg_sound);
 
 
@@ -174,6 +177,7 @@ public class HomeActivity extends Activity implements InterstitialCallbacks
 			soundButton.setImageResource(R.drawable.soundbuttonoff);
 			backgroundMusic.stop();
 		}else{
+			backgroundMusic.release();
 			backgroundMusic = MediaPlayer.create(this,R.raw.bg_sound);
 			backgroundMusic.start();
 			backgroundMusic.setLooping(true);

@@ -890,7 +890,7 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 	/**
 	 * Writes a snapshot to the private file "fileNHame", replacing any earlier one. A running game
 	 * stores its cells, move count, history and undo count with result 101. An ended game stores
-	 * an empty snapshot with four undos and result -1.
+	 * an empty snapshot with four undos and result -1. A failed write answers -1 as well.
 	 */
 	public final void saveGameState()
 	{
@@ -929,6 +929,8 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			// Nothing was saved, so Home is not told that a game can be resumed.
+			setResult(-1);
 		}
 		finally
 		{
@@ -941,6 +943,8 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 				catch (IOException e)
 				{
 					e.printStackTrace();
+					// The last bytes are written on close, so a failure here loses the save too.
+					setResult(-1);
 				}
 			}
 		}
@@ -1005,6 +1009,18 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 			soundButton.setImageResource(R.drawable.soundbuttononsmall);
 		}
 		updateMusicIcon();
+	}
+
+	/**
+	 * Leaves the shared listener and observer lists, so that a screen closed or recreated by any
+	 * path no longer receives game events.
+	 */
+	@Override
+	public final void onDestroy()
+	{
+		((Vector) NestedScrollHelper.getInstance().target).remove(this);
+		((Vector) NestedScrollHelper.getInstance().buffer).remove(this);
+		super.onDestroy();
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,7 +23,9 @@ import game.GameState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ObjectOutputStream;
 
@@ -54,6 +57,15 @@ public class HomeScreenTest extends ScreenTest {
 		home.soundButton.performClick();
 		assertEquals(false, PrefsStore.get(context, "is_sount_on"));
 		assertEquals(R.drawable.soundbuttonon, imageOf(home.soundButton));
+		assertTrue(HomeActivity.backgroundMusic.isPlaying());
+	}
+
+	@Test
+	public void recreatedHomeReleasesTheMusicItReplaces() {
+		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+		MediaPlayer old = HomeActivity.backgroundMusic;
+		home.recreate();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
 		assertTrue(HomeActivity.backgroundMusic.isPlaying());
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +32,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import listener.ModelListener;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class PlayScreenTest extends ScreenTest {
 
@@ -75,6 +78,20 @@ public class PlayScreenTest extends ScreenTest {
 		// When the slide ends the board shows the model, the new tile included.
 		idle(1000);
 		assertArrayEquals(HomeScreenTest.values(state().cells), HomeScreenTest.values(play.boardView.cells));
+	}
+
+	@Test
+	public void recreatedPlayScreenLeavesTheSharedLists() {
+		HomeActivity home = home();
+		home.playButton.performClick();
+		ActivityController<PlayActivity> play = Robolectric.buildActivity(PlayActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup();
+		PlayActivity old = play.get();
+		play.recreate();
+		Vector<?> listeners = (Vector<?>) NestedScrollHelper.getInstance().target;
+		Vector<?> observers = (Vector<?>) NestedScrollHelper.getInstance().buffer;
+		assertFalse(listeners.contains(old) || observers.contains(old));
+		assertTrue(listeners.contains(play.get()) && observers.contains(play.get()));
 	}
 
 	@Test
