@@ -20,7 +20,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
 	@Override
 	public final void onAnimationEnd(Animator animation) {
 		if (kind == 0) {
-			view.getAndSetArryToShowInUI();
+			view.showModelCells();
 			view.onGameEvent(null);
 		}
 		view.postInvalidate();

@@ -55,14 +55,14 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	public int curY;
 	public int cellSize;
 	public int padding;
-	private static final int Action_NON_MOVE = 1200002;
+	public static final int ACTION_STOP = 1200002;
 	/**
-	 * Action_UNDO starts the alternating moves of sendAlternateMove.
+	 * ACTION_SWING starts the alternating moves of sendAlternateMove.
 	 */
-	private static final int Action_UNDO = 1200001;
-	private static final int Action_AUTO = 1200003;
-	private static final int Action_LONG_AUTO = 1200005;
-	private static final int Action_JUST_LOOK_MOVE = 1200004;
+	public static final int ACTION_SWING = 1200001;
+	public static final int ACTION_RANDOM = 1200003;
+	public static final int ACTION_CORNER = 1200005;
+	public static final int ACTION_SWIRL = 1200004;
 	public int lastAction;
 	public int direction = -1;
 	public boolean locked = true;
@@ -70,19 +70,19 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	 * Even indices are vertical moves and odd ones horizontal; sendAlternateMove relies on this
 	 * order.
 	 */
-	public final int directions[] = { DIRECTION_UP, DIRECTION_RIGHT,
-			DIRECTION_DOWN, DIRECTION_LEFT };
+	public final int directions[] = { DIRECTION_DOWN, DIRECTION_LEFT,
+			DIRECTION_UP, DIRECTION_RIGHT };
 	public int directionIndex = 0;
 	public Bitmap blankBox;
 	public boolean needsRandomDirection = true;
 	public Bitmap xTile;
-	public int r1 = 0;
-	public int r2 = 1;
+	public int verticalIndex = 0;
+	public int horizontalIndex = 1;
 	public Cell[][] cells;
-	private static final int DIRECTION_LEFT = 100002;
-	private static final int DIRECTION_RIGHT = 100001;
-	private static final int DIRECTION_DOWN = 100003;
-	private static final int DIRECTION_UP = 100004;
+	private static final int DIRECTION_RIGHT = 100002;
+	private static final int DIRECTION_LEFT = 100001;
+	private static final int DIRECTION_UP = 100003;
+	private static final int DIRECTION_DOWN = 100004;
 	public int rows;
 	public int cols;
 	/**
@@ -91,7 +91,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	public final Bitmap[] mNumberBitmaps = new Bitmap[10];
 	public NinePatchDrawable boardBackGround;
 	/**
-	 * tiles[n] holds the bitmap for value 2^(n+1); bmap depends on this order.
+	 * tiles[n] holds the bitmap for value 2^(n+1); tileBitmap depends on this order.
 	 */
 	public final Bitmap[] tiles = new Bitmap[20];
 	public final Paint paint = new Paint();
@@ -103,7 +103,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	 * Builds the view's own copy of the model cells, so that animating or laying out these cells
 	 * never changes the model. It assumes at least one row, and every row as long as the first.
 	 */
-	private void setConsructor(Context context) {
+	private void initBoard(Context context) {
 		gestureDetector = new GestureDetector(getContext(), this);
 
 		xTile = DensityUtil.loadBitmap(getContext(), R.drawable.xtile);
@@ -123,8 +123,8 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 		boardBackGround = (NinePatchDrawable) getResources().getDrawable(
 				R.drawable.allboxbg);
 
-		getAll_1To10_bitmap();
-		getAll2To2048();
+		loadDigitBitmaps();
+		loadTileBitmaps();
 		// The contains check keeps the listener from being added twice when reset calls this
 		// again.
 		Vector listeners = (Vector) NestedScrollHelper
@@ -137,7 +137,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	/**
 	 * Loads the 0-9 Number bitmaps
 	 */
-	private void getAll_1To10_bitmap() {
+	private void loadDigitBitmaps() {
 		mNumberBitmaps[0] = DensityUtil.loadBitmap(getContext(), R.drawable.zero);
 		mNumberBitmaps[1] = DensityUtil.loadBitmap(getContext(), R.drawable.one);
 		mNumberBitmaps[2] = DensityUtil.loadBitmap(getContext(), R.drawable.two);
@@ -154,13 +154,13 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	 * Copies the model's cells, lays them out and animates the freshly
 	 * generated tiles
 	 */
-	final void getAndSetArryToShowInUI() {
+	final void showModelCells() {
 		Cell[][] cellNew = ((GameState) NestedScrollHelper.getInstance()
 				.primary).cells;
 		// The copy is laid out before the animation starts, so the scale animation begins from the
 		// board positions.
 		copyCells(cellNew);
-		updateX();
+		layoutCells();
 		animateTiles(cellNew);
 	}
 
@@ -191,7 +191,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	/**
 	 * Loads the other tile bitmaps
 	 */
-	private void getAll2To2048() {
+	private void loadTileBitmaps() {
 		DensityUtil.loadBitmap(getContext(),
 				R.drawable.tow2);
 		tiles[0] = DensityUtil.loadBitmap(getContext(),
@@ -239,65 +239,65 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	/**
 	 * Does the animation of tiles sliding across the board
 	 * 
-	 * @param goods
+	 * @param distances
 	 *            number of cells each tile moves
-	 * @param lastMoveIn
+	 * @param move
 	 *            Move that was made
 	 */
-	public final void animateTiles(int[][] goods, MoveAction lastMoveIn) {
-		final HashSet<Animator> animativeAnimatorSet = new HashSet<Animator>();
+	public final void animateTiles(int[][] distances, MoveAction move) {
+		final HashSet<Animator> animators = new HashSet<Animator>();
 		AnimatorSet set = new AnimatorSet();
 		int maximunMove = 0;
 
-		// goods[n][b] is the number of cells that tile travels. For example, 2 cells with a
+		// distances[n][b] is the number of cells that tile travels. For example, 2 cells with a
 		// cellSize of 150 moves it by 300 px.
-		for (int n = 0; n < goods.length; n++)
-			for (int b = 0; b < goods[0].length; b++) {
-				maximunMove = Math.max(maximunMove, goods[n][b]);
+		for (int n = 0; n < distances.length; n++)
+			for (int b = 0; b < distances[0].length; b++) {
+				maximunMove = Math.max(maximunMove, distances[n][b]);
 			}
-		for (int n = 0; n < goods.length; n++)
-			for (int b = 0; b < goods[0].length; b++) {
-				if (goods[n][b] > 0) {
+		for (int n = 0; n < distances.length; n++)
+			for (int b = 0; b < distances[0].length; b++) {
+				if (distances[n][b] > 0) {
 					ObjectAnimator oa = null;
-					// DIRECTION_LEFT adds to X and DIRECTION_RIGHT subtracts. The final else
-					// covers DIRECTION_UP and any other value.
-					if (lastMoveIn.direction == DIRECTION_LEFT) {
+					// DIRECTION_RIGHT adds to X and DIRECTION_LEFT subtracts. The final else
+					// covers DIRECTION_DOWN and any other value.
+					if (move.direction == DIRECTION_RIGHT) {
 						oa = ObjectAnimator.ofFloat(cells[n][b], "X",
 								new float[] {
 										cells[n][b].getX(),
-										cells[n][b].getX() + goods[n][b]
+										cells[n][b].getX() + distances[n][b]
 												* cellSize });
-					} else if (lastMoveIn.direction == DIRECTION_RIGHT) {
+					} else if (move.direction == DIRECTION_LEFT) {
 						oa = ObjectAnimator.ofFloat(cells[n][b], "X",
 								new float[] {
 										cells[n][b].getX(),
-										cells[n][b].getX() - goods[n][b]
+										cells[n][b].getX() - distances[n][b]
 												* cellSize });
 
-					} else if (lastMoveIn.direction == DIRECTION_DOWN) {
+					} else if (move.direction == DIRECTION_UP) {
 						oa = ObjectAnimator.ofFloat(cells[n][b], "Y",
 								new float[] {
 										cells[n][b].getY(),
-										cells[n][b].getY() - goods[n][b]
+										cells[n][b].getY() - distances[n][b]
 												* cellSize });
 					} else {
 						oa = ObjectAnimator.ofFloat(cells[n][b], "Y",
 								new float[] {
 										cells[n][b].getY(),
-										cells[n][b].getY() + goods[n][b]
+										cells[n][b].getY() + distances[n][b]
 												* cellSize });
 					}
 					oa.setInterpolator(new MoveInterpolator(this, 0));
 					// The stored preference must be an Integer, or this cast throws.
 					oa.setDuration((Integer) PrefsStore.get(
 							getContext(), "anaimatinospeed"));
-					animativeAnimatorSet.add(oa);
+					animators.add(oa);
 				}
 
 			}
 
 		// play them at once
-		set.playTogether(animativeAnimatorSet);
+		set.playTogether(animators);
 		set.start();
 		set.addListener(new AnimationEndListener(this, 0));
 	}
@@ -318,7 +318,6 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 				// 1.
 				if (!cellInput[n][l].isFreshGenrated())
 					continue;
-				cellInput[n][l].isFreshGenrated();
 				ObjectAnimator oa = ObjectAnimator.ofFloat(cells[n][l],
 						"changeValue", new float[] { 0.1f, 1 });
 				oa.setInterpolator(new MoveInterpolator(this, 1));
@@ -333,7 +332,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	/**
 	 * Lays out all cells at their board positions
 	 */
-	public final void updateX() {
+	public final void layoutCells() {
 		// Places the cells on a grid. With boardLeft 60 and cellSize 150, the columns sit at 60,
 		// 210, 360 and so on.
 		curX = boardLeft;
@@ -353,7 +352,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 
 	public BoardView(Context context) {
 		super(context);
-		setConsructor(context);
+		initBoard(context);
 		moveSound = MediaPlayer.create(getContext(), R.raw.jum);
 		moveSound.setOnCompletionListener(new CompletionListener());
 	}
@@ -402,7 +401,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 				// Fresh tiles are skipped here and drawn, scaled, in the last pass.
 				if (cells[n][b].getValue() > 0
 						&& !cells[n][b].isFreshGenrated()) {
-					Bitmap tempBitmap = bmap(cells[n][b].getValue());
+					Bitmap tempBitmap = tileBitmap(cells[n][b].getValue());
 					// Even values get their tile bitmap. Odd values get xTile instead, drawn
 					// below.
 					if (cells[n][b].getValue() % 2 == 0)
@@ -414,11 +413,6 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 					if ((Boolean) PrefsStore.get(
 							getContext(), "isSkinAbcd")) {
 						if (cells[n][b].getValue() % 2 != 0) {
-							int cr1 = xTile.getWidth();
-							cr1 += (padding / 2);
-							int cr2 = xTile.getWidth();
-							cr2 += (padding / 2);
-							int x = cells[n][b].getX();
 							canvas.drawBitmap(xTile, null,
 									new Rect(cells[n][b].getX(), cells[n][b]
 											.getY(), cells[n][b].getX()
@@ -448,11 +442,6 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 						}
 					} else {
 						if (cells[n][b].getValue() % 2 != 0) {
-							int cr1 = xTile.getWidth();
-							cr1 += (padding / 2);
-							int cr2 = xTile.getWidth();
-							cr2 += (padding / 2);
-							int x = cells[n][b].getX();
 							canvas.drawBitmap(xTile, null,
 									new Rect(cells[n][b].getX(), cells[n][b]
 											.getY(), cells[n][b].getX()
@@ -507,7 +496,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 							+ (int) (cells[n][b].getChangeValue() * cellSize)
 							- padding;
 					Rect numberRect = new Rect(left, top, right, bottom);
-					canvas.drawBitmap(bmap(value), null, numberRect, null);
+					canvas.drawBitmap(tileBitmap(value), null, numberRect, null);
 
 					if ((Boolean) PrefsStore.get(
 							getContext(), "isSkinAbcd")) {
@@ -563,7 +552,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	 */
 	public final void reset(int rows, int cols, Context context) {
 
-		setConsructor(context);
+		initBoard(context);
 		// Only 85% of the width is used. The cell size comes from the smaller side: a 1000x1600
 		// view with 4 columns gives 850/4 = 212. If the view has not been measured yet, both sizes
 		// are 0 and so is cellSize.
@@ -575,7 +564,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 		// Centers the board: (1000 - 848) / 2 = 76.
 		boardLeft = ((getMeasuredWidth() - cellSize * cols) >> 1);
 		boardTop = ((getMeasuredHeight() - cellSize * rows) >> 1);
-		updateX();
+		layoutCells();
 	}
 
 	@Override
@@ -590,7 +579,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 			boardLeft = ((getWidth() - cellSize * cols) >> 1);
 			boardTop = ((getHeight() - cellSize * rows) >> 1);
 
-			updateX();
+			layoutCells();
 			invalidate();
 		}
 	}
@@ -602,7 +591,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	 *            Tile value
 	 * @return Bitmap of the value
 	 */
-	public final Bitmap bmap(int value) {
+	public final Bitmap tileBitmap(int value) {
 		int[] values = { 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024, 2048, 4096,
 				8192, 16384, 32768, 65536, 131072, 262144, 524288, 1048576 };
 		for (int n = 0; n < 20; n++) {
@@ -657,31 +646,27 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	}
 
 	public int line[];
-	public boolean altSlot;
+	public boolean vertical;
 
 	/**
 	 * Sends alternating moves to game engine
 	 */
 	public final void sendAlternateMove() {
-		int rndGenerator = 0;
-
 		if (locked)
 			return;
 
-		// With altSlot set, r1 steps through 0 and 2, giving UP and then DOWN. Otherwise r2 steps
-		// through 1 and 3, giving RIGHT and then LEFT.
-		if (altSlot) {
-			if (r1 > 2)
-				r1 = 0;
-			rndGenerator = directions[r1];
-			direction = rndGenerator;
-			r1 += 2;
+		// With vertical set, verticalIndex steps through 0 and 2, giving DOWN and then UP. Otherwise horizontalIndex steps
+		// through 1 and 3, giving LEFT and then RIGHT.
+		if (vertical) {
+			if (verticalIndex > 2)
+				verticalIndex = 0;
+			direction = directions[verticalIndex];
+			verticalIndex += 2;
 		} else {
-			if (r2 > 3)
-				r2 = 1;
-			rndGenerator = directions[r2];
-			direction = rndGenerator;
-			r2 += 2;
+			if (horizontalIndex > 3)
+				horizontalIndex = 1;
+			direction = directions[horizontalIndex];
+			horizontalIndex += 2;
 
 		}
 
@@ -695,16 +680,13 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	 * repeated otherwise
 	 */
 	public final void sendFirstMove() {
-		int rndGenerator = 0;
-
 		if (locked)
 			return;
 
 		// The direction is drawn at random only once and then repeated until needsRandomDirection
 		// is set again.
 		if (needsRandomDirection) {
-			rndGenerator = directions[rand.nextInt(directions.length)];
-			direction = rndGenerator;
+			direction = directions[rand.nextInt(directions.length)];
 			needsRandomDirection = false;
 		}
 
@@ -718,8 +700,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	public final void sendMove() {
 		if (locked)
 			return;
-		int rndGenerator = directions[directionIndex];
-		MoveAction move = new MoveAction(rndGenerator);
+		MoveAction move = new MoveAction(directions[directionIndex]);
 
 		directionIndex++;
 		// After all four directions, the index wraps and the first direction comes again.
@@ -756,12 +737,10 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	 * Sends a move in a random direction
 	 */
 	public final void sendRandomMove() {
-		int rndGenerator;
 		if (locked)
 			return;
 		Random rand = new Random();
-		rndGenerator = directions[rand.nextInt(directions.length)];
-		MoveAction move = new MoveAction(rndGenerator);
+		MoveAction move = new MoveAction(directions[rand.nextInt(directions.length)]);
 		scheduleMove(move);
 	}
 
@@ -783,50 +762,50 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	 * Updates the board for a change of the game model
 	 */
 	@Override
-	public final void onModelChanged(GameEvent dd) {
+	public final void onModelChanged(GameEvent event) {
 		// Undo and refresh update on the calling thread. Added tiles and other events are posted
 		// to the UI thread. The context must be an Activity, or the cast throws.
-		if (dd instanceof UndoAction) {
+		if (event instanceof UndoAction) {
 			copyCells(((GameState) NestedScrollHelper.getInstance().primary).cells);
-			updateX();
-		} else if (dd instanceof AddTileAction)
+			layoutCells();
+		} else if (event instanceof AddTileAction)
 			((Activity) getContext()).runOnUiThread(new Runnable() {
 
 				@Override
 				public void run() {
 
-					getAndSetArryToShowInUI();
+					showModelCells();
 				}
 			});
-		else if (dd instanceof TimeUpAction)
+		else if (event instanceof TimeUpAction)
 			return;
-		else if (dd instanceof NewGameAction)
-			getAndSetArryToShowInUI();
+		else if (event instanceof NewGameAction)
+			showModelCells();
 		else
 			((Activity) getContext()).runOnUiThread(new TaskRunnable(this, 11,
-					dd));
+					event));
 	}
 
 	/**
 	 * Continues the running automatic action after a game event
 	 */
 	@Override
-	public final void onGameEvent(GameEvent dd) {
+	public final void onGameEvent(GameEvent event) {
 		// Keeps a running automatic action going after each event. Undo events do not advance it.
-		if (dd instanceof UndoAction)
+		if (event instanceof UndoAction)
 			return;
-		if (!locked && lastAction == Action_JUST_LOOK_MOVE) {
+		if (!locked && lastAction == ACTION_SWIRL) {
 			sendMove();
-		} else if (!locked && lastAction == Action_AUTO) {
+		} else if (!locked && lastAction == ACTION_RANDOM) {
 			sendRandomMove();
-		} else if (!locked && lastAction == Action_LONG_AUTO) {
+		} else if (!locked && lastAction == ACTION_CORNER) {
 			// Forces a new random direction for every move of this action.
 			needsRandomDirection = true;
 			sendFirstMove();
-		} else if (!locked && lastAction == Action_UNDO) {
-			altSlot = false;
-			if (r1 > 2)
-				r1 = 0;
+		} else if (!locked && lastAction == ACTION_SWING) {
+			vertical = false;
+			if (verticalIndex > 2)
+				verticalIndex = 0;
 			sendAlternateMove();
 		}
 	}
@@ -873,32 +852,32 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 		// The larger absolute distance picks the axis, and a tie counts as vertical.
 		boolean xMove = Math.abs(Math.abs(e1.getX()) - Math.abs(e2.getX())) > Math
 				.abs(Math.abs(e1.getY()) - Math.abs(e2.getY()));
-		MoveAction direction;
+		MoveAction move;
 		if (xMove) {
-			// A swipe toward larger X sends DIRECTION_LEFT here, and one toward larger Y sends
-			// DIRECTION_UP.
+			// A swipe toward larger X sends DIRECTION_RIGHT here, and one toward larger Y sends
+			// DIRECTION_DOWN.
 			if (e1.getX() < e2.getX()) {
-				this.direction = DIRECTION_LEFT;
-				direction = new MoveAction(DIRECTION_LEFT);
-			} else {
 				this.direction = DIRECTION_RIGHT;
-				direction = new MoveAction(DIRECTION_RIGHT);
+				move = new MoveAction(DIRECTION_RIGHT);
+			} else {
+				this.direction = DIRECTION_LEFT;
+				move = new MoveAction(DIRECTION_LEFT);
 
 			}
 
 		} else {
 			if (e1.getY() < e2.getY()) {
-				this.direction = DIRECTION_UP;
-				direction = new MoveAction(DIRECTION_UP);
+				this.direction = DIRECTION_DOWN;
+				move = new MoveAction(DIRECTION_DOWN);
 
 			} else {
-				this.direction = DIRECTION_DOWN;
-				direction = new MoveAction(DIRECTION_DOWN);
+				this.direction = DIRECTION_UP;
+				move = new MoveAction(DIRECTION_UP);
 
 			}
 		}
 
-		NestedScrollHelper.getInstance().handleMove(direction);
+		NestedScrollHelper.getInstance().handleMove(move);
 		// The preference must be a Boolean. The sound restarts from the beginning on every fling.
 		if ((Boolean) PrefsStore.get(getContext(),
 				"isMusickOn") == true) {
@@ -914,22 +893,22 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	 */
 	public final void gameAction(int action) {
 
-		// Any action except Action_NON_MOVE unlocks and starts its move chain. Action_NON_MOVE
+		// Any action except ACTION_STOP unlocks and starts its move chain. ACTION_STOP
 		// locks, which stops the chain at its next check.
 		locked = false;
 		lastAction = action;
-		if (action == Action_NON_MOVE) {
+		if (action == ACTION_STOP) {
 			locked = true;
 		}
 
-		if (!locked && lastAction == Action_JUST_LOOK_MOVE) {
+		if (!locked && lastAction == ACTION_SWIRL) {
 			sendMove();
-		} else if (!locked && lastAction == Action_AUTO) {
+		} else if (!locked && lastAction == ACTION_RANDOM) {
 			sendRandomMove();
-		} else if (!locked && lastAction == Action_LONG_AUTO) {
+		} else if (!locked && lastAction == ACTION_CORNER) {
 			sendFirstMove();
-		} else if (!locked && lastAction == Action_UNDO) {
-			altSlot = true;
+		} else if (!locked && lastAction == ACTION_SWING) {
+			vertical = true;
 			sendAlternateMove();
 		}
 	}

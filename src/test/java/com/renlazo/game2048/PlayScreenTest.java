@@ -46,7 +46,7 @@ public class PlayScreenTest extends ScreenTest {
 		for (int i = 0; i < values.length; i++)
 			state().cells[i / size][i % size].setValu(values[i]);
 		play.boardView.copyCells(state().cells);
-		play.boardView.updateX();
+		play.boardView.layoutCells();
 	}
 
 	static String text(PlayActivity play, int id) {
