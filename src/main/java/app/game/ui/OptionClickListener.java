@@ -2,6 +2,8 @@ package app.game.ui;
 
 import android.view.View;
 
+import app.board.BoardView;
+
 import com.renlazo.game2048.PlayActivity;
 
 /**
@@ -25,20 +27,20 @@ public final class OptionClickListener implements View.OnClickListener{
 		switch (actionId) {
 		// Only this mode choice also clears the paused flag.
 		case 0:
-			activity.setPlayMode(1200002);
+			activity.setPlayMode(BoardView.ACTION_STOP);
 			activity.paused = false;
 			break;
 		case 1:
-			activity.setPlayMode(1200003);
+			activity.setPlayMode(BoardView.ACTION_RANDOM);
 			break;
 		case 2:
-			activity.setPlayMode(1200004);
+			activity.setPlayMode(BoardView.ACTION_SWIRL);
 			break;
 		case 3:
-			activity.setPlayMode(1200001);
+			activity.setPlayMode(BoardView.ACTION_SWING);
 			break;
 		case 4:
-			activity.setPlayMode(1200005);
+			activity.setPlayMode(BoardView.ACTION_CORNER);
 			break;
 		case 5:
 			activity.changeBoardSize(8);
