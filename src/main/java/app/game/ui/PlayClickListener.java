@@ -8,6 +8,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.board.BoardView;
 import app.core.NestedScrollHelper;
 import app.util.PrefsStore;
 
@@ -98,7 +99,7 @@ public final class PlayClickListener implements View.OnClickListener{
 			activity.exitDialog.show();
 			break;
 		case 15:
-			activity.setPlayMode(1200002);
+			activity.setPlayMode(BoardView.ACTION_STOP);
 			activity.paused = false;
 			break;
 		case 11:
@@ -178,9 +179,9 @@ public final class PlayClickListener implements View.OnClickListener{
 				// Outside time rush no saved duration applies, so icon 0 is shown; otherwise
 				// savedTime is shown.
 				if(((GameState) NestedScrollHelper.getInstance().primary).mode != 100002){
-					activity.showBoardSizeIcon(0);
+					activity.showTimeIcon(0);
 				} else {
-					activity.showBoardSizeIcon(activity.savedTime);
+					activity.showTimeIcon(activity.savedTime);
 				}
 				// The width must be set first because the x position below subtracts getWidth().
 				activity.timePopup.setWidth(activity.playModeButton.getWidth());

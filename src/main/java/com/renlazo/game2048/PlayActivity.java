@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -28,7 +29,6 @@ import app.task.DispatchTask;
 
 import app.util.PrefsStore;
 
-import com.renlazo.game2048.lib.Cell;
 import com.renlazo.game2048.view.TimeView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -138,8 +138,7 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 		// Set before anything else so a save from this point on archives the game instead of
 		// storing it for resume.
 		gameEnded = true;
-		// 1200002 stops the auto move
-		boardView.gameAction(1200002);
+		boardView.gameAction(BoardView.ACTION_STOP);
 		// Nothing more is posted once the activity is finishing.
 		if (isFinishing())
 			return;
@@ -185,9 +184,9 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 	 * The argument is compared with durations in seconds. For example, 120 shows the second icon.
 	 * Any value not in the list hides all five.
 	 */
-	public final void showBoardSizeIcon(int boardSize)
+	public final void showTimeIcon(int seconds)
 	{
-		int[] sizes = { 60, 120, 200, 300, 600 };
+		int[] times = { 60, 120, 200, 300, 600 };
 		ImageView ImageView60 = (ImageView) secondsView.findViewById(R.id.imageView60);
 		ImageView ImageView120 = (ImageView) secondsView.findViewById(R.id.imageView120);
 		ImageView ImageView200 = (ImageView) secondsView.findViewById(R.id.imageView200);
@@ -196,9 +195,9 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 
 		ImageView[] imageViews = { ImageView60, ImageView120, ImageView200,
 				ImageView300, ImageView600 };
-		for (int j = 0; j < sizes.length; j++)
+		for (int j = 0; j < times.length; j++)
 		{
-			if (sizes[j] == boardSize)
+			if (times[j] == seconds)
 			{
 				imageViews[j].setVisibility(View.VISIBLE);
 			}
@@ -391,11 +390,11 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 	 */
 	public final void pauseGame()
 	{
-		showAutoMoveIcon(1200002);
+		showAutoMoveIcon(BoardView.ACTION_STOP);
 		LinearLayout l = (LinearLayout) findViewById(R.id.LinearLayout0stop);
 		l.setVisibility(View.GONE);
 		paused = false;
-		boardView.gameAction(1200002);
+		boardView.gameAction(BoardView.ACTION_STOP);
 		if (gameType == 100003)
 		{
 			GameState gameState = (GameState) NestedScrollHelper.getInstance().primary;
@@ -419,12 +418,12 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 	}
 	
 	/**
-	 * 1200002 hides the stop control; any other auto-move mode shows it.
+	 * ACTION_STOP hides the stop control; any other auto-move mode shows it.
 	 */
 	public final void setPlayMode(int playmode)
 	{
 		LinearLayout stopper = (LinearLayout) findViewById(R.id.LinearLayout0stop);
-		stopper.setVisibility(playmode == 1200002 ? View.GONE : View.VISIBLE);
+		stopper.setVisibility(playmode == BoardView.ACTION_STOP ? View.GONE : View.VISIBLE);
 		showAutoMoveIcon(playmode);
 		paused = true;
 		boardView.gameAction(playmode);
@@ -556,13 +555,11 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 		// Otherwise game events would still be delivered to this finished activity.
 		if (data.getIntExtra("pauseActuvttResult", 0) == 100003)
 		{
-			NestedScrollHelper hp = NestedScrollHelper.getInstance();
-			if (((Vector) hp.target).contains(this))
-				((Vector) hp.target).remove(this);
+			if (((Vector) NestedScrollHelper.getInstance().target).contains(this))
+				((Vector) NestedScrollHelper.getInstance().target).remove(this);
 
-			NestedScrollHelper hpf = NestedScrollHelper.getInstance();
-			if (((Vector) hpf.buffer).contains(this))
-				((Vector) hpf.buffer).remove(this);
+			if (((Vector) NestedScrollHelper.getInstance().buffer).contains(this))
+				((Vector) NestedScrollHelper.getInstance().buffer).remove(this);
 			saveGameState();
 			this.finish();
 		}
@@ -597,24 +594,22 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 
 		// Dialog of game over
 		gameOverDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-		// 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the dialog
-		// throws.
-		gameOverDialog.requestWindowFeature(0x1);
+		// It must be requested before setContentView, or the dialog throws.
+		gameOverDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		gameOverDialog.setContentView(R.layout.gameover);
 
-		Dialog d = gameOverDialog;
-		LinearLayout dimiRL = (LinearLayout) d.findViewById(R.id.cancel);
+		LinearLayout cancelButton = (LinearLayout) gameOverDialog.findViewById(R.id.cancel);
 
-		dimiRL.setOnClickListener(new DialogClickListener(PlayActivity.this, d, 0));
-		LinearLayout replayButton = (LinearLayout) d.findViewById(R.id.replay);
-		replayButton.setOnClickListener(new DialogClickListener(PlayActivity.this, d, 1));
+		cancelButton.setOnClickListener(new DialogClickListener(PlayActivity.this, gameOverDialog, 0));
+		LinearLayout replayButton = (LinearLayout) gameOverDialog.findViewById(R.id.replay);
+		replayButton.setOnClickListener(new DialogClickListener(PlayActivity.this, gameOverDialog, 1));
 
-		LinearLayout shareButton = (LinearLayout) d.findViewById(R.id.share);
-		shareButton.setOnClickListener(new DialogClickListener(PlayActivity.this, d, 2));
+		LinearLayout shareButton = (LinearLayout) gameOverDialog.findViewById(R.id.share);
+		shareButton.setOnClickListener(new DialogClickListener(PlayActivity.this, gameOverDialog, 2));
 
 		exitDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-		exitDialog.requestWindowFeature(0x1);
+		exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		exitDialog.setContentView(R.layout.dialogrexit);
 
 		AdView adv = (AdView) exitDialog.findViewById(R.id.adView);
@@ -693,7 +688,7 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 			gameType = (Integer) PrefsStore.get(getApplicationContext(), "timerushtime");
 			savedTime = (Integer) PrefsStore.get(getApplicationContext(), "statictiem");
 			setupTimer(gameType);
-			showBoardSizeIcon(savedTime);
+			showTimeIcon(savedTime);
 		}
 		else
 		{
@@ -716,13 +711,11 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 
 		// The contains check keeps one entry for this activity in each shared list, so each event
 		// is delivered to it only once.
-		NestedScrollHelper ghp = NestedScrollHelper.getInstance();
-		if (!((Vector) ghp.target).contains(this))
-			((Vector) ghp.target).addElement(this);
+		if (!((Vector) NestedScrollHelper.getInstance().target).contains(this))
+			((Vector) NestedScrollHelper.getInstance().target).addElement(this);
 
-		NestedScrollHelper ghpt = NestedScrollHelper.getInstance();
-		if (!((Vector) ghpt.buffer).contains(this))
-			((Vector) ghpt.buffer).addElement(this);
+		if (!((Vector) NestedScrollHelper.getInstance().buffer).contains(this))
+			((Vector) NestedScrollHelper.getInstance().buffer).addElement(this);
 	}
 	
 	public final void showAutoMoveIcon(int autoMoveControle)
@@ -733,9 +726,8 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 		ImageView ImageView4 = (ImageView) autoMoveView.findViewById(R.id.imageViewRandome222);
 		ImageView su = (ImageView) autoMoveView.findViewById(R.id.imageViewStop);
 
-		// corner, swing, swirl, random, stop
-		int[] bord = { 1200005, 1200001, 1200004,
-				1200003, 1200002 };
+		int[] bord = { BoardView.ACTION_CORNER, BoardView.ACTION_SWING, BoardView.ACTION_SWIRL,
+				BoardView.ACTION_RANDOM, BoardView.ACTION_STOP };
 		ImageView[] viwArray = { ImageView1, ImageView2, ImageView3, ImageView4, su };
 		for (int j = 0; j < bord.length; j++)
 		{
@@ -801,7 +793,7 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 	 */
 	public final void startNewGame(int row, int col, int mode)
 	{
-		showAutoMoveIcon(1200002);
+		showAutoMoveIcon(BoardView.ACTION_STOP);
 		paused = false;
 		TextView yourScoreTv = ((TextView) findViewById(R.id.currentscore1));
 		yourScoreTv.setText("0");
@@ -856,9 +848,9 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 	{
 		// Stored before startNewGame, because getBestScore inside it re-reads timeLimit from this
 		// key.
-		PrefsStore.save(getApplicationContext(), new Integer(time),
+		PrefsStore.save(getApplicationContext(), time,
 				"statictiem");
-		showBoardSizeIcon(time);
+		showTimeIcon(time);
 		setupTimer(time);
 		savedTime = time;
 		startNewGame(boardSize, boardSize, 100002);
@@ -901,11 +893,8 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 		{
 			// Snapshot the running game so it can be resumed
 			GameState gameState = (GameState) NestedScrollHelper.getInstance().primary;
-			Cell[][] cellst = gameState.cells;
-			int moveCountt = gameState.moveCount;
-			Vector historyStates = gameState.history;
-			int undoCountt = gameState.undoCount;
-			gs = new GameSnapshot(cellst, moveCountt, true, historyStates, undoCountt);
+			gs = new GameSnapshot(gameState.cells, gameState.moveCount, true, gameState.history,
+					gameState.undoCount);
 			result = 101;
 		}
 		else
@@ -949,22 +938,18 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 			}
 		}
 
-		Integer gameTypeInInt = new Integer(gameType);
-		PrefsStore.save(getApplicationContext(), gameTypeInInt, "gameType");
+		PrefsStore.save(getApplicationContext(), gameType, "gameType");
 
-		Integer rcInInt = new Integer(boardSize);
-		PrefsStore.save(getApplicationContext(), rcInInt, "rowColumn");
+		PrefsStore.save(getApplicationContext(), boardSize, "rowColumn");
 
 		// Two values are kept for time rush. "timerushtime" holds the seconds still left and
 		// "statictiem" the chosen full duration. Choosing 120 s and leaving with 45 s left stores
 		// 45 and 120. On the next onCreate the clock restarts at 45 and the 120 icon is shown.
 		if (gameType == 100002)
 		{
-			Integer timeExpireInInt = new Integer(timeView.getTiemInInt());
-			PrefsStore.save(getApplicationContext(), timeExpireInInt,
+			PrefsStore.save(getApplicationContext(), timeView.getSeconds(),
 					"timerushtime");
-			Integer savedTimeInInt = new Integer(savedTime);
-			PrefsStore.save(getApplicationContext(), savedTimeInInt,
+			PrefsStore.save(getApplicationContext(), savedTime,
 					"statictiem");
 		}
 	}

@@ -24,7 +24,7 @@ public class TimeView extends View {
 		return timeText;
 	}
 
-	public int getTiemInInt() {
+	public int getSeconds() {
 		return seconds;
 	}
 
