@@ -19,7 +19,6 @@ import app.ads.AdListenerWrapper;
 import app.ads.AdLoaderClient;
 import app.ads.AdViewBase;
 import app.api.ApiConnection;
-import app.api.ApiKey;
 import app.api.ApiManager;
 import app.api.Checks;
 import app.api.SignInHandler;
@@ -33,7 +32,6 @@ import app.bridge.OverlayAction;
 import app.bridge.ServiceConnectionState;
 import app.callbacks.PendingCallback;
 import app.common.AccountAccessor;
-import app.common.AccountAccessorBase;
 import app.common.AccountAccessorProxy;
 import app.common.ListenerQueue;
 import app.common.ResolveAccountResponse;
@@ -42,7 +40,6 @@ import app.connection.ConnectionStatus;
 import app.contexts.EmptyContext;
 import app.core.NestedScrollHelper;
 import app.controllers.ConstraintController;
-import app.diagnostics.ClientLogger;
 import app.dispatchers.BoundedDispatcher;
 import app.executors.SerialQueue;
 import app.logging.AdLog;
@@ -82,7 +79,6 @@ import com.google.android.gms.internal.ads.hc0;
 import com.google.android.gms.internal.ads.si;
 import com.google.android.gms.internal.ads.x31;
 
-import event.GameEvent;
 import game.GameState;
 import game.MoveAction;
 
@@ -92,7 +88,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
  * Runs one of many unrelated actions chosen by type; what target and payload hold depends on the
@@ -208,7 +203,6 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 10:
                 PlayActivity playActivity = (PlayActivity) target;
-                final int NONE = PlayActivity.NONE;
                 // Both loops are bounded by the row count, so the board is treated as square.
                 Cell[][] boardCells = ((GameState) NestedScrollHelper.getInstance().primary).cells;
                 // Highest tile on the board; computed but not displayed.
@@ -229,7 +223,7 @@ public final class TaskRunnable implements Runnable {
                 // Case 11 slides and merges tiles for one move. For each line, line[] collects the
                 // resulting tile values and the moves array records how many cells each tile
                 // travels, 0 for tiles that stay put.
-                MoveAction moveEvent = (MoveAction) (GameEvent) payload;
+                MoveAction moveEvent = (MoveAction) payload;
                 // A direction other than these four does nothing and leaves busy unchanged.
                 switch (moveEvent.direction) {
                     // Slides toward row 0, scanning each column from the top. Example: a column
@@ -241,14 +235,12 @@ public final class TaskRunnable implements Runnable {
                             int mainRowIndex = 0;
 
                             for (int rowIndex = 0; rowIndex < ((BoardView) target).cells[0].length; rowIndex++) {
-                                System.out.println();
                                 int currentCellValue = ((BoardView) target).cells[rowIndex][columnIndex].getValue();
                                 if (currentCellValue > 0) {
                                     if(rowIndex == 0)
                                         ((BoardView) target).line[mainRowIndex] = currentCellValue;
                                     else if(currentCellValue == ((BoardView) target).line[mainRowIndex]) {
-                                        final int[] cells = ((BoardView) target).line;
-                                        cells[mainRowIndex] += currentCellValue;
+                                        ((BoardView) target).line[mainRowIndex] += currentCellValue;
                                         movesArray2[rowIndex][columnIndex] = rowIndex - mainRowIndex;
                                         mainRowIndex++;
                                     }
@@ -289,8 +281,7 @@ public final class TaskRunnable implements Runnable {
                                         ((BoardView) target).line[mainRowIndex] = currentCellValue;
                                     }
                                     else if(currentCellValue == ((BoardView) target).line[mainRowIndex]) {
-                                        final int[] cells = ((BoardView) target).line;
-                                        cells[mainRowIndex] += currentCellValue;
+                                        ((BoardView) target).line[mainRowIndex] += currentCellValue;
                                         movesArray[rowIndex][columnIndex] = mainRowIndex - rowIndex;
                                         mainRowIndex --;
                                     }
@@ -318,7 +309,6 @@ public final class TaskRunnable implements Runnable {
 
                             int mainColumnIndex = 0;
                             for (int columnIndex = 0; columnIndex < ((BoardView) target).cells[0].length; columnIndex++) {
-                                System.out.println();
                                 int currentCellValue = 0;
                                 currentCellValue = ((BoardView) target).cells[rowIndex][columnIndex].getValue();
                                 if (currentCellValue > 0) {
@@ -326,8 +316,7 @@ public final class TaskRunnable implements Runnable {
                                         ((BoardView) target).line[mainColumnIndex] = currentCellValue;
                                     else
                                     if(currentCellValue == ((BoardView) target).line[mainColumnIndex]) {
-                                        final int[] cells = ((BoardView) target).line;
-                                        cells[mainColumnIndex] += currentCellValue;
+                                        ((BoardView) target).line[mainColumnIndex] += currentCellValue;
                                         movesArray1[rowIndex][columnIndex] = columnIndex - mainColumnIndex;
                                         mainColumnIndex++;
                                     }
@@ -360,8 +349,7 @@ public final class TaskRunnable implements Runnable {
                                     }
 
                                     else if(currentCellValue == ((BoardView) target).line[mainColumnIndex]) {
-                                        final int[] cells = ((BoardView) target).line;
-                                        cells[mainColumnIndex] += currentCellValue;
+                                        ((BoardView) target).line[mainColumnIndex] += currentCellValue;
                                         movesArray3[rowIndex][columnIndex] = mainColumnIndex - columnIndex;
                                         mainColumnIndex--;
                                     }
@@ -443,8 +431,8 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 18:
                 ServiceConnectionState connectionState = (ServiceConnectionState) target;
-                ApiConnection apiConnection = (ApiConnection) ((ApiManager) connectionState.manager).connections
-                        .get((ApiKey) connectionState.apiKey);
+                ApiConnection apiConnection = ((ApiManager) connectionState.manager).connections
+                        .get(connectionState.apiKey);
                 // Nothing happens when the key has no registered connection.
                 if (apiConnection != null) {
                     ConnectionStatus connectionStatus;
@@ -457,9 +445,9 @@ public final class TaskRunnable implements Runnable {
                         // ready is set, so whichever of the two runs second starts the fetch.
                         if (((ApiClient) connectionState.client).requiresSignIn()) {
                             if (connectionState.ready) {
-                                AccountAccessor accessor = (AccountAccessor) connectionState.accountAccessor;
+                                AccountAccessor accessor = connectionState.accountAccessor;
                                 if (accessor != null) {
-                                    ((ApiClient) connectionState.client).getRemoteService(accessor, (Set) connectionState.scopes);
+                                    ((ApiClient) connectionState.client).getRemoteService(accessor, connectionState.scopes);
                                 }
                             }
                             break;
@@ -484,7 +472,6 @@ public final class TaskRunnable implements Runnable {
             case 19:
                 SignInHandler iCallback = (SignInHandler) target;
                 SignInResponse signInResponse = (SignInResponse) payload;
-                ClientLogger logger = SignInHandler.logger;
                 ConnectionStatus connResult = signInResponse.status;
                 // Both the sign-in status and the resolve-account status must have code 0 before
                 // the accessor is used.
@@ -503,7 +490,6 @@ public final class TaskRunnable implements Runnable {
                         // lives in this process; otherwise calls go through a proxy wrapping the
                         // binder.
                         if(iBinderRes != null) {
-                            int i = AccountAccessorBase.marker;
                             IInterface iinterface = iBinderRes.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                             if (iinterface instanceof AccountAccessor)
                                 iAccountAccessor = (AccountAccessor) iinterface;
@@ -721,7 +707,6 @@ public final class TaskRunnable implements Runnable {
                     } catch (Throwable t) {
                         Support.handleException(EmptyContext.INSTANCE, t);
                     }
-                    AtomicIntegerFieldUpdater runningUpdater = BoundedDispatcher.runningUpdater;
                     runnable = pool.nextTask();
                     // The loop ends as soon as the queue is empty.
                     if (runnable == null) {
