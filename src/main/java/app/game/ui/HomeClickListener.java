@@ -51,8 +51,8 @@ public final class HomeClickListener implements View.OnClickListener {
 			break;
 		case 3:
 			// Each switch-on releases the old MediaPlayer and creates a new one, as on the play screen.
-			activity.soundOn = !activity.soundOn;
-			if (activity.soundOn) {
+			activity.muted = !activity.muted;
+			if (activity.muted) {
 				activity.soundButton.setImageResource(R.drawable.soundbuttonoff);
 				HomeActivity.backgroundMusic.stop();
 			} else {
@@ -62,7 +62,7 @@ public final class HomeClickListener implements View.OnClickListener {
 				HomeActivity.backgroundMusic.setLooping(true);
 				activity.soundButton.setImageResource(R.drawable.soundbuttonon);
 			}
-			PrefsStore.save(activity, activity.soundOn, "is_sount_on");
+			PrefsStore.save(activity, activity.muted, "is_sount_on");
 			break;
 		case 4:
 			GameSnapshot saved = Extensions.loadSavedGame(activity.getApplicationContext());

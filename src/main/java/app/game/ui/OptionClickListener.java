@@ -25,10 +25,10 @@ public final class OptionClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View arg0) {
 		switch (actionId) {
-		// Only this mode choice also clears the paused flag.
+		// Only this mode choice also clears the autoMoving flag.
 		case 0:
 			activity.setPlayMode(BoardView.ACTION_STOP);
-			activity.paused = false;
+			activity.autoMoving = false;
 			break;
 		case 1:
 			activity.setPlayMode(BoardView.ACTION_RANDOM);

@@ -30,8 +30,8 @@ public final class PauseClickListener implements View.OnClickListener {
 		switch (actionId) {
 		case 0:
 			// Each switch-on releases the old MediaPlayer and creates a new one, as on the play screen.
-			activity.soundOn = !activity.soundOn;
-			if (activity.soundOn) {
+			activity.muted = !activity.muted;
+			if (activity.muted) {
 				activity.soundButton.setImageResource(R.drawable.pausesoudnoff);
 				HomeActivity.backgroundMusic.stop();
 			} else {
@@ -41,7 +41,7 @@ public final class PauseClickListener implements View.OnClickListener {
 				HomeActivity.backgroundMusic.setLooping(true);
 				activity.soundButton.setImageResource(R.drawable.pausesoudnon);
 			}
-			PrefsStore.save(activity, activity.soundOn, "is_sount_on");
+			PrefsStore.save(activity, activity.muted, "is_sount_on");
 			break;
 		case 1:
 			finishWith(100002);

@@ -3,6 +3,7 @@ package app.game.ui;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ public final class PlayClickListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		switch (actionId) {
 		// Every id not listed below lands here: the game is paused, then the pause screen opens
 		// with request code 0.
@@ -55,16 +56,14 @@ public final class PlayClickListener implements View.OnClickListener{
 			break;
 		case 13:
 			/* Unregister the activity and close it */
-			activity.getClass();
 			// The activity is removed from both helper vectors before its state is saved. Each
 			// removal first checks contains, so an activity that was never registered is skipped.
-			NestedScrollHelper bufferWithTarget = NestedScrollHelper.getInstance();
-			if(((Vector) bufferWithTarget.buffer).contains(activity)){
-				((Vector) bufferWithTarget.buffer).remove(activity);
+			if(((Vector) NestedScrollHelper.getInstance().buffer).contains(activity)){
+				((Vector) NestedScrollHelper.getInstance().buffer).remove(activity);
 			}
-			Vector contextVector = (Vector) NestedScrollHelper.getInstance().target;
-			if(contextVector.contains(activity)){
-				contextVector.remove(activity);
+			Vector listeners = (Vector) NestedScrollHelper.getInstance().target;
+			if(listeners.contains(activity)){
+				listeners.remove(activity);
 			}
 			
 			activity.saveGameState() ;
@@ -76,16 +75,16 @@ public final class PlayClickListener implements View.OnClickListener{
 			break;
 		case 0:
 			/* Undo the last move */
-			GameState p = (GameState) NestedScrollHelper.getInstance().primary; 
-			// Undo runs only while unpaused and only if the history buffer holds entries; an empty
+			GameState state = (GameState) NestedScrollHelper.getInstance().primary; 
+			// Undo runs only while no auto-move runs and only if the history buffer holds entries; an empty
 			// buffer makes the tap a no-op.
-			if(activity.paused == false && p.history.size() > 0) {
+			if(!activity.autoMoving && state.history.size() > 0) {
 				NestedScrollHelper.getInstance().handleMove(new UndoAction());
 				// undoCount is read after handleMove, so the label shows the count the undo
 				// produced.
-				int undoHistory = ((GameState) NestedScrollHelper.getInstance().primary).undoCount;
+				int undoCount = ((GameState) NestedScrollHelper.getInstance().primary).undoCount;
 				TextView undoText = (TextView) activity.findViewById(R.id.undotext) ; 
-				undoText.setText("" + undoHistory);
+				undoText.setText("" + undoCount);
 			}
 			break;
 		case 16:
@@ -100,15 +99,15 @@ public final class PlayClickListener implements View.OnClickListener{
 			break;
 		case 15:
 			activity.setPlayMode(BoardView.ACTION_STOP);
-			activity.paused = false;
+			activity.autoMoving = false;
 			break;
 		case 11:
-			if(activity.paused == false){
+			if(!activity.autoMoving){
 				// isShowing is read before dismissPopups closes every popup, so a second tap on
 				// the button only closes the menu.
-				boolean popIsON = activity.menuPopup.isShowing();
+				boolean wasShowing = activity.menuPopup.isShowing();
 				activity.dismissPopups();
-				if(!popIsON){
+				if(!wasShowing){
 					activity.menuPopup.setWidth(activity.playModeButton.getWidth());
 					activity.menuPopup.setHeight(LayoutParams.WRAP_CONTENT); 
 					activity.menuPopup.setContentView(activity.playModeView);
@@ -119,24 +118,24 @@ public final class PlayClickListener implements View.OnClickListener{
 					
 					// Row listeners are reattached on every opening. Rows map to ids 2, 3, 1 and 5
 					// in this switch.
-					LinearLayout survial = (LinearLayout) activity.playModeView.findViewById(R.id.survial);
-					survial.setOnClickListener(new PlayClickListener(activity, 2));
+					LinearLayout survival = (LinearLayout) activity.playModeView.findViewById(R.id.survial);
+					survival.setOnClickListener(new PlayClickListener(activity, 2));
 					LinearLayout classic = (LinearLayout) activity.playModeView.findViewById(R.id.classic);
 					classic.setOnClickListener(new PlayClickListener(activity, 3));
 					LinearLayout xtile = (LinearLayout) activity.playModeView.findViewById(R.id.xtile);
 					xtile.setOnClickListener(new PlayClickListener(activity, 1));
-					LinearLayout tiemRush = (LinearLayout) activity.playModeView.findViewById(R.id.tiemRush);
-					tiemRush.setOnClickListener(new PlayClickListener(activity, 5));
+					LinearLayout timeRush = (LinearLayout) activity.playModeView.findViewById(R.id.tiemRush);
+					timeRush.setOnClickListener(new PlayClickListener(activity, 5));
 					
 					activity.showGameTypeIcon(((GameState) NestedScrollHelper.getInstance().primary).mode);
 				}
 			}
 			break;
 		case 12:
-			if(activity.paused == false){
-				boolean popIsON = activity.gridPopup.isShowing();
+			if(!activity.autoMoving){
+				boolean wasShowing = activity.gridPopup.isShowing();
 				activity.dismissPopups();
-				if(!popIsON){
+				if(!wasShowing){
 					activity.gridPopup.setWidth(activity.gridButton.getWidth());
 					activity.gridPopup.setHeight(LayoutParams.WRAP_CONTENT); 
 					activity.gridPopup.setContentView(activity.gridPopupView);
@@ -191,19 +190,19 @@ public final class PlayClickListener implements View.OnClickListener{
 				activity.playModeButton.getGlobalVisibleRect(rect);
 				activity.timePopup.setOutsideTouchable(true);
 				// Placed left of the mode button, level with its bottom edge
-				activity.timePopup.showAtLocation(activity.playModeButton, 0, rect.left - activity.timePopup.getWidth(), rect.bottom);
+				activity.timePopup.showAtLocation(activity.playModeButton, Gravity.NO_GRAVITY, rect.left - activity.timePopup.getWidth(), rect.bottom);
 				
 				// Rows map to ids 10 down to 6, which set 60, 120, 200, 300 and 600 seconds.
-				LinearLayout corner = (LinearLayout) activity.secondsView.findViewById(R.id.corner);
-				corner.setOnClickListener(new PlayClickListener(activity, 10));
-				LinearLayout swing = (LinearLayout) activity.secondsView.findViewById(R.id.swing);
-				swing.setOnClickListener(new PlayClickListener(activity, 9));
-				LinearLayout swirl = (LinearLayout) activity.secondsView.findViewById(R.id.swirl);
-				swirl.setOnClickListener(new PlayClickListener(activity, 8));
-				LinearLayout round = (LinearLayout) activity.secondsView.findViewById(R.id.round);
-				round.setOnClickListener(new PlayClickListener(activity, 7));
-				LinearLayout stop = (LinearLayout) activity.secondsView.findViewById(R.id.stop);
-				stop.setOnClickListener(new PlayClickListener(activity, 6));
+				LinearLayout row60 = (LinearLayout) activity.secondsView.findViewById(R.id.corner);
+				row60.setOnClickListener(new PlayClickListener(activity, 10));
+				LinearLayout row120 = (LinearLayout) activity.secondsView.findViewById(R.id.swing);
+				row120.setOnClickListener(new PlayClickListener(activity, 9));
+				LinearLayout row200 = (LinearLayout) activity.secondsView.findViewById(R.id.swirl);
+				row200.setOnClickListener(new PlayClickListener(activity, 8));
+				LinearLayout row300 = (LinearLayout) activity.secondsView.findViewById(R.id.round);
+				row300.setOnClickListener(new PlayClickListener(activity, 7));
+				LinearLayout row600 = (LinearLayout) activity.secondsView.findViewById(R.id.stop);
+				row600.setOnClickListener(new PlayClickListener(activity, 6));
 			} else {
 				activity.timePopup.dismiss();
 			}
@@ -226,8 +225,8 @@ public final class PlayClickListener implements View.OnClickListener{
 		case 4:
 			// The flag is flipped first, so the branch and the stored preference both use the new
 			// value. Each switch-on releases the old MediaPlayer and creates a new one.
-			activity.soundOn = !activity.soundOn ;
-			if(activity.soundOn){
+			activity.muted = !activity.muted ;
+			if(activity.muted){
 				activity.soundButton.setImageResource(R.drawable.soundbuttonoffsmall);
 				HomeActivity.backgroundMusic.stop();
 			} else {
@@ -237,7 +236,7 @@ public final class PlayClickListener implements View.OnClickListener{
 				HomeActivity.backgroundMusic.setLooping(true);
 				activity.soundButton.setImageResource(R.drawable.soundbuttononsmall);
 			}
-			PrefsStore.save(activity, activity.soundOn, "is_sount_on") ;
+			PrefsStore.save(activity, activity.muted, "is_sount_on") ;
 			break;
 		}
 		

@@ -49,7 +49,7 @@ public class HomeActivity extends Activity implements InterstitialCallbacks
 	 * that screen opens.
 	 */
 	public static MediaPlayer backgroundMusic;
-	public  boolean soundOn ;
+	public  boolean muted ;
 	public  boolean resumeVisible=false ;
 	public ImageView soundButton;
 	
@@ -171,9 +171,9 @@ public class HomeActivity extends Activity implements InterstitialCallbacks
 		soundButton.setOnClickListener(new HomeClickListener(this,3));
 		// When is_sount_on is true the music is stopped and the off icon shown. When it is false
 		// the music plays on a loop.
-		soundOn = (Boolean) PrefsStore.get(HomeActivity.this,"is_sount_on");
+		muted = (Boolean) PrefsStore.get(HomeActivity.this,"is_sount_on");
 
-		if(soundOn){
+		if(muted){
 			soundButton.setImageResource(R.drawable.soundbuttonoff);
 			backgroundMusic.stop();
 		}else{
@@ -218,9 +218,9 @@ public class HomeActivity extends Activity implements InterstitialCallbacks
 
 		// The preference is re-read on every resume so that a change made on another screen
 		// applies on return.
-		soundOn = (Boolean) PrefsStore.get(HomeActivity.this,"is_sount_on");
+		muted = (Boolean) PrefsStore.get(HomeActivity.this,"is_sount_on");
 
-		if(soundOn){
+		if(muted){
 			soundButton.setImageResource(R.drawable.soundbuttonoff);
 			backgroundMusic.stop();
 		}else{

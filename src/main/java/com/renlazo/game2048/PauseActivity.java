@@ -19,7 +19,7 @@ public class PauseActivity extends Activity
 
 
 	public ImageView soundButton;
-	public boolean soundOn ;
+	public boolean muted ;
 
 	public boolean musicOn;
 
@@ -42,11 +42,11 @@ public class PauseActivity extends Activity
 
 
 
-		soundOn = (Boolean) PrefsStore.get(getApplicationContext(),"is_sount_on");
+		muted = (Boolean) PrefsStore.get(getApplicationContext(),"is_sount_on");
 
 
 
-		if(soundOn)
+		if(muted)
 		{
 			soundButton.setImageResource(R.drawable.pausesoudnoff);
 			HomeActivity.backgroundMusic.stop();
@@ -105,10 +105,10 @@ public class PauseActivity extends Activity
 
 		// The same rule as the home screen applies: true stops the shared music, false plays it on
 		// a loop.
-		soundOn = (Boolean) PrefsStore.get(getApplicationContext(), "is_sount_on");
+		muted = (Boolean) PrefsStore.get(getApplicationContext(), "is_sount_on");
 
 
-		if(soundOn){
+		if(muted){
 			soundButton.setImageResource(R.drawable.pausesoudnoff);
 			HomeActivity.backgroundMusic.stop();
 		}else{

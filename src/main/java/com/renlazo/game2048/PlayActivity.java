@@ -70,8 +70,8 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 	public View playModeView;
 	public View autoMoveView;
 	public SimplePopupWindow autoMovePopup;
-	public boolean soundOn;
-	public boolean paused;
+	public boolean muted;
+	public boolean autoMoving;
 	public InterstitialAd adController;
 	public boolean musicOn;
 	public int boardSize;
@@ -393,7 +393,7 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 		showAutoMoveIcon(BoardView.ACTION_STOP);
 		LinearLayout l = (LinearLayout) findViewById(R.id.LinearLayout0stop);
 		l.setVisibility(View.GONE);
-		paused = false;
+		autoMoving = false;
 		boardView.gameAction(BoardView.ACTION_STOP);
 		if (gameType == 100003)
 		{
@@ -425,7 +425,7 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 		LinearLayout stopper = (LinearLayout) findViewById(R.id.LinearLayout0stop);
 		stopper.setVisibility(playmode == BoardView.ACTION_STOP ? View.GONE : View.VISIBLE);
 		showAutoMoveIcon(playmode);
-		paused = true;
+		autoMoving = true;
 		boardView.gameAction(playmode);
 		autoMovePopup.dismiss();
 	}
@@ -624,9 +624,9 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 		soundButton = (ImageView) findViewById(R.id.imageViewSound);
 
 		soundButton.setOnClickListener(new PlayClickListener(PlayActivity.this, 4));
-		soundOn = (Boolean) PrefsStore.get(this, "is_sount_on");
+		muted = (Boolean) PrefsStore.get(this, "is_sount_on");
 
-		if (soundOn)
+		if (muted)
 		{
 			soundButton.setImageResource(R.drawable.soundbuttonoffsmall);
 			HomeActivity.backgroundMusic.stop();
@@ -794,7 +794,7 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 	public final void startNewGame(int row, int col, int mode)
 	{
 		showAutoMoveIcon(BoardView.ACTION_STOP);
-		paused = false;
+		autoMoving = false;
 		TextView yourScoreTv = ((TextView) findViewById(R.id.currentscore1));
 		yourScoreTv.setText("0");
 		NewGameAction ga = new NewGameAction(row, col, mode);
@@ -980,9 +980,9 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 		super.onResume();
 		boardView.postInvalidate();
 
-		soundOn = (Boolean) PrefsStore.get(this, "is_sount_on");
+		muted = (Boolean) PrefsStore.get(this, "is_sount_on");
 
-		if (soundOn)
+		if (muted)
 		{
 			soundButton.setImageResource(R.drawable.soundbuttonoffsmall);
 			HomeActivity.backgroundMusic.stop();

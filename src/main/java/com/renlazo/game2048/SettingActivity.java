@@ -84,8 +84,8 @@ public class SettingActivity extends Activity {
     public final void playBackgroundMusic() {
         // The stored value is unboxed, so the key must hold a Boolean. Music starts only when the
         // stored flag is false.
-        Boolean isSoundOn = (Boolean) PrefsStore.get(this.getApplicationContext(), "is_sount_on");
-        if (!isSoundOn) {
+        Boolean muted = (Boolean) PrefsStore.get(this.getApplicationContext(), "is_sount_on");
+        if (!muted) {
             HomeActivity.backgroundMusic.start();
             // Keep the music looping
             HomeActivity.backgroundMusic.setLooping(true);
