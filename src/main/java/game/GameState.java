@@ -40,13 +40,13 @@ public final class GameState {
 
 	public GameState(Context context, int rows, int cols, int mode) {
 		this.context = context;
-		applySwipe(rows, cols, mode);
+		newGame(rows, cols, mode);
 	}
 
 	/**
 	 * Starts a new game: an empty board with two tiles, no score and four undos.
 	 */
-	public final void applySwipe(int rows, int cols, int mode) {
+	public final void newGame(int rows, int cols, int mode) {
 		this.mode = mode;
 		cells = new Cell[rows][cols];
 		for (int row = 0; row < rows; row++)
@@ -85,7 +85,7 @@ public final class GameState {
 		ArrayList<Cell> empty = new ArrayList<Cell>();
 		for (Cell[] row : cells)
 			for (Cell cell : row) {
-				cell.setFreshGenrated(false);
+				cell.setFreshGenerated(false);
 				if (cell.getValue() == 0)
 					empty.add(cell);
 			}
@@ -95,8 +95,8 @@ public final class GameState {
 		int[] values = option == 24816 ? new int[] { 2, 4, 8, 16 }
 				: option == 248 ? new int[] { 2, 4, 8 } : new int[] { 2, 4 };
 		Cell cell = empty.get(rand.nextInt(empty.size()));
-		cell.setValu(mode == 100004 && rand.nextInt(10) == 0 ? 1 : values[rand.nextInt(values.length)]);
-		cell.setFreshGenrated(true);
+		cell.setValue(mode == 100004 && rand.nextInt(10) == 0 ? 1 : values[rand.nextInt(values.length)]);
+		cell.setFreshGenerated(true);
 		moveCount++;
 	}
 
@@ -138,8 +138,8 @@ public final class GameState {
 		for (Cell cell : line) {
 			int value = cell.getValue();
 			if (value > 0) {
-				cell.setValu(0);
-				line[to++].setValu(value);
+				cell.setValue(0);
+				line[to++].setValue(value);
 			}
 		}
 	}

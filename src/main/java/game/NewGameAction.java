@@ -3,17 +3,17 @@ package game;
 import event.GameEvent;
 
 /**
- * Starts a new game of x rows and y columns in the game type value.
+ * Starts a new game of the given rows and columns in the given game type.
  */
 public final class NewGameAction extends GameEvent {
 
-	public final int x;
-	public final int y;
-	public final int value;
+	public final int rows;
+	public final int cols;
+	public final int mode;
 
-	public NewGameAction(int x, int y, int value) {
-		this.x = x;
-		this.y = y;
-		this.value = value;
+	public NewGameAction(int rows, int cols, int mode) {
+		this.rows = rows;
+		this.cols = cols;
+		this.mode = mode;
 	}
 }

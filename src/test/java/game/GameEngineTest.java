@@ -73,8 +73,8 @@ public class GameEngineTest {
 
 	void board(int... values) {
 		for (int i = 0; i < values.length; i++) {
-			state.cells[i / 4][i % 4].setValu(values[i]);
-			state.cells[i / 4][i % 4].setFreshGenrated(false);
+			state.cells[i / 4][i % 4].setValue(values[i]);
+			state.cells[i / 4][i % 4].setFreshGenerated(false);
 		}
 	}
 
@@ -90,10 +90,10 @@ public class GameEngineTest {
 		int value = 0, fresh = 0;
 		for (Cell[] row : state.cells)
 			for (Cell cell : row)
-				if (cell.isFreshGenrated()) {
+				if (cell.isFreshGenerated()) {
 					fresh++;
 					value = cell.getValue();
-					cell.setValu(0);
+					cell.setValue(0);
 				}
 		assertEquals(1, fresh);
 		return value;
@@ -102,7 +102,7 @@ public class GameEngineTest {
 	Set<Integer> spawnedValues(int mode) {
 		Set<Integer> seen = new HashSet<Integer>();
 		for (int game = 0; game < 300; game++) {
-			state.applySwipe(4, 4, mode);
+			state.newGame(4, 4, mode);
 			for (int value : values())
 				if (value > 0)
 					seen.add(value);
@@ -149,7 +149,7 @@ public class GameEngineTest {
 
 	@Test
 	public void gameOverOnlyWhenFullWithNoEqualNeighbours() {
-		state.applySwipe(4, 4, 100003);
+		state.newGame(4, 4, 100003);
 		// One vertical pair can still merge.
 		board(8, 16, 8, 16,
 				16, 8, 16, 8,

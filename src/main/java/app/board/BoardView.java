@@ -114,7 +114,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 		for (int n = 0; n < cellOld.length; n++)
 			for (int l = 0; l < cellOld[0].length; l++) {
 				cells[n][l] = new Cell();
-				cells[n][l].setValu(cellOld[n][l].getValue());
+				cells[n][l].setValue(cellOld[n][l].getValue());
 			}
 		rows = cells.length;
 		cols = cells[0].length;
@@ -179,9 +179,9 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 		for (int n = 0; n < cellInput.length; n++)
 			for (int l = 0; l < cellInput[0].length; l++) {
 				cells[n][l] = new Cell();
-				cells[n][l].setValu(cellInput[n][l].getValue());
-				cells[n][l].setFreshGenrated(cellInput[n][l]
-						.isFreshGenrated());
+				cells[n][l].setValue(cellInput[n][l].getValue());
+				cells[n][l].setFreshGenerated(cellInput[n][l]
+						.isFreshGenerated());
 			}
 		rows = cells.length;
 		cols = cells[0].length;
@@ -316,7 +316,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 				// Only freshly generated tiles animate. The model array marks them, while the
 				// view's copy with the same indices is animated, scaling changeValue from 0.1 to
 				// 1.
-				if (!cellInput[n][l].isFreshGenrated())
+				if (!cellInput[n][l].isFreshGenerated())
 					continue;
 				ObjectAnimator oa = ObjectAnimator.ofFloat(cells[n][l],
 						"changeValue", new float[] { 0.1f, 1 });
@@ -400,7 +400,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 			for (int b = 0; b < cols; b++) {
 				// Fresh tiles are skipped here and drawn, scaled, in the last pass.
 				if (cells[n][b].getValue() > 0
-						&& !cells[n][b].isFreshGenrated()) {
+						&& !cells[n][b].isFreshGenerated()) {
 					Bitmap tempBitmap = tileBitmap(cells[n][b].getValue());
 					// Even values get their tile bitmap. Odd values get xTile instead, drawn
 					// below.
@@ -478,7 +478,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 		for (int n = 0; n < rows; n++) {
 			for (int b = 0; b < cols; b++) {
 				final int value = cells[n][b].getValue();
-				if (cells[n][b].isFreshGenrated()) {
+				if (cells[n][b].isFreshGenerated()) {
 
 					final float scale = cells[n][b].getChangeValue();
 					// The rect grows from the cell's center. With a cellSize of 150 and a scale of

@@ -728,7 +728,7 @@ public final class NestedScrollHelper implements kt0, wq0 {
                     // Fresh flags are cleared so restored tiles are not shown as newly spawned.
                     for (int row = 0; row < state.cells.length; row++) {
                         for (int col = 0; col < state.cells[0].length; col++) {
-                            state.cells[row][col].setFreshGenrated(false);
+                            state.cells[row][col].setFreshGenerated(false);
                         }
                     }
                     state.moveCount--;
@@ -748,9 +748,9 @@ public final class NestedScrollHelper implements kt0, wq0 {
                     for (int col = 0; col < state.cells[0].length; col++) {
                         snapshot[row][col] = new Cell();
                         snapshot[row][col].setChangeValue(state.cells[row][col].getChangeValue());
-                        snapshot[row][col].setFreshGenrated(state.cells[row][col].isFreshGenrated());
+                        snapshot[row][col].setFreshGenerated(state.cells[row][col].isFreshGenerated());
                         snapshot[row][col].setTemp(state.cells[row][col].getTemp());
-                        snapshot[row][col].setValu(state.cells[row][col].getValue());
+                        snapshot[row][col].setValue(state.cells[row][col].getValue());
                         snapshot[row][col].setX(state.cells[row][col].getX());
                         snapshot[row][col].setY(state.cells[row][col].getY());
                     }
@@ -762,8 +762,8 @@ public final class NestedScrollHelper implements kt0, wq0 {
             if (!(action instanceof AddTileAction)) {
                 if (!(action instanceof TimeUpAction)) {
                     if (action instanceof NewGameAction) {
-                        NewGameAction swipe = (NewGameAction) action;
-                        state.applySwipe(swipe.x, swipe.y, swipe.value);
+                        NewGameAction newGame = (NewGameAction) action;
+                        state.newGame(newGame.rows, newGame.cols, newGame.mode);
                     } else {
                         // moveScore is reset so it holds only this move's merges.
                         state.moveScore = 0;
@@ -781,11 +781,11 @@ public final class NestedScrollHelper implements kt0, wq0 {
                                     int value = state.cells[row][col].getValue();
                                     previous = col - 1;
                                     if (value == state.cells[row][previous].getValue()) {
-                                        state.cells[row][col].setValu(state.cells[row][previous].getValue() * 2);
+                                        state.cells[row][col].setValue(state.cells[row][previous].getValue() * 2);
                                         // Zeroing the partner keeps a merged tile from merging
                                         // again in the same move. Two empty cells compare equal
                                         // but merge into 0 and add nothing.
-                                        state.cells[row][previous].setValu(0);
+                                        state.cells[row][previous].setValue(0);
                                         state.score += state.cells[row][col].getValue();
                                         state.moveScore += state.cells[row][col].getValue();
                                     }
@@ -800,8 +800,8 @@ public final class NestedScrollHelper implements kt0, wq0 {
                                     int value = state.cells[row][col].getValue();
                                     int next = col + 1;
                                     if (value == state.cells[row][next].getValue()) {
-                                        state.cells[row][col].setValu(state.cells[row][next].getValue() * 2);
-                                        state.cells[row][next].setValu(0);
+                                        state.cells[row][col].setValue(state.cells[row][next].getValue() * 2);
+                                        state.cells[row][next].setValue(0);
                                         state.score += state.cells[row][col].getValue();
                                         state.moveScore += state.cells[row][col].getValue();
                                     }
@@ -817,8 +817,8 @@ public final class NestedScrollHelper implements kt0, wq0 {
                                     int value = state.cells[row][col].getValue();
                                     int next = row + 1;
                                     if (value == state.cells[next][col].getValue()) {
-                                        state.cells[row][col].setValu(state.cells[next][col].getValue() * 2);
-                                        state.cells[next][col].setValu(0);
+                                        state.cells[row][col].setValue(state.cells[next][col].getValue() * 2);
+                                        state.cells[next][col].setValue(0);
                                         state.score += state.cells[row][col].getValue();
                                         state.moveScore += state.cells[row][col].getValue();
                                     }
@@ -835,8 +835,8 @@ public final class NestedScrollHelper implements kt0, wq0 {
                                     int value = state.cells[row][col].getValue();
                                     previous = row - 1;
                                     if (value == state.cells[previous][col].getValue()) {
-                                        state.cells[row][col].setValu(state.cells[previous][col].getValue() * 2);
-                                        state.cells[previous][col].setValu(0);
+                                        state.cells[row][col].setValue(state.cells[previous][col].getValue() * 2);
+                                        state.cells[previous][col].setValue(0);
                                         state.score += state.cells[row][col].getValue();
                                         state.moveScore += state.cells[row][col].getValue();
                                     }

@@ -78,7 +78,7 @@ public class OtherScreensTest extends ScreenTest {
 		play.boardView.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 400,
 				android.graphics.Bitmap.Config.ARGB_8888)));
 		for (int spawn = 0; spawn < 100; spawn++) {
-			state().applySwipe(4, 4, 100001);
+			state().newGame(4, 4, 100001);
 			for (int[] row : HomeScreenTest.values(state().cells))
 				for (int value : row)
 					assertTrue(value == 0 || value == 2 || value == 4 || value == 8);

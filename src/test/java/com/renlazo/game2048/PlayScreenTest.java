@@ -44,7 +44,7 @@ public class PlayScreenTest extends ScreenTest {
 	void board(PlayActivity play, int... values) {
 		int size = state().cells.length;
 		for (int i = 0; i < values.length; i++)
-			state().cells[i / size][i % size].setValu(values[i]);
+			state().cells[i / size][i % size].setValue(values[i]);
 		play.boardView.copyCells(state().cells);
 		play.boardView.layoutCells();
 	}

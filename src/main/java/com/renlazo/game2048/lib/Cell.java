@@ -29,19 +29,19 @@ public class Cell implements Serializable {
 		this.changeValue = changeValue;
 	}
 
-	public boolean isFreshGenrated() {
+	public boolean isFreshGenerated() {
 		return isFirsesh;
 	}
 
-	public void setFreshGenrated(boolean isFirsesh) {
-		this.isFirsesh = isFirsesh;
+	public void setFreshGenerated(boolean fresh) {
+		this.isFirsesh = fresh;
 	}
 
 	public int getValue() {
 		return valu;
 	}
 
-	public void setValu(int value) {
+	public void setValue(int value) {
 		this.valu = value;
 	}
 
