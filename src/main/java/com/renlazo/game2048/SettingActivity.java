@@ -36,27 +36,27 @@ public class SettingActivity extends Activity {
     /**
      * Marks the selected tile generation option and stores it
      */
-    public final void setGenerateType(int selectedVallue) {
+    public final void setGenerateType(int selectedValue) {
         // Only 24816 and 248 are matched. Any other value selects and stores 24, so an unknown
         // stored value is rewritten as 24.
-        if (selectedVallue == 24816) {
+        if (selectedValue == 24816) {
             option24816Image.setImageResource(R.drawable.circulecheck);
             option248Image.setImageResource(R.drawable.circleforselectoption);
             option24Image.setImageResource(R.drawable.circleforselectoption);
             PrefsStore.save(this.getApplicationContext(),
-                    new Integer(24816), "freshgenrateType");
-        } else if (selectedVallue == 248) {
+                    24816, "freshgenrateType");
+        } else if (selectedValue == 248) {
             option24816Image.setImageResource(R.drawable.circleforselectoption);
             option248Image.setImageResource(R.drawable.circulecheck);
             option24Image.setImageResource(R.drawable.circleforselectoption);
             PrefsStore.save(this.getApplicationContext(),
-                    new Integer(248), "freshgenrateType");
+                    248, "freshgenrateType");
         } else {
             option24816Image.setImageResource(R.drawable.circleforselectoption);
             option248Image.setImageResource(R.drawable.circleforselectoption);
             option24Image.setImageResource(R.drawable.circulecheck);
             PrefsStore.save(this.getApplicationContext(),
-                    new Integer(24), "freshgenrateType");
+                    24, "freshgenrateType");
         }
     }
 
@@ -64,8 +64,8 @@ public class SettingActivity extends Activity {
      * 100001 selects the abc skin and any other value the dot skin. The chosen flag is always
      * written back under "isSkinAbcd".
      */
-    public final void setSkinType(int selectedVallue) {
-        if (selectedVallue == 100001) {
+    public final void setSkinType(int selectedValue) {
+        if (selectedValue == 100001) {
             skinAbcd = true;
             skinAbcImage.setImageResource(R.drawable.circulecheck);
             skinDot248Image.setImageResource(R.drawable.circleforselectoption);
@@ -75,7 +75,7 @@ public class SettingActivity extends Activity {
             skinDot248Image.setImageResource(R.drawable.circulecheck);
         }
         PrefsStore.save(this.getApplicationContext(),
-                new Boolean(skinAbcd), "isSkinAbcd");
+                skinAbcd, "isSkinAbcd");
     }
 
     /**
@@ -106,10 +106,10 @@ public class SettingActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //Add click on linearLayout of leeving action
-        LinearLayout leftArrawClick = (LinearLayout) this.findViewById(R.id.backhelp);
+        LinearLayout backButton = (LinearLayout) this.findViewById(R.id.backhelp);
         // Each click listener gets a code for its control: 0x0 back, 0x1 abc skin, 0x2 dot skin,
         // 0x3 24816, 0x4 248, 0x5 24.
-        leftArrawClick.setOnClickListener(new SettingClickListener(this, 0x0));
+        backButton.setOnClickListener(new SettingClickListener(this, 0x0));
         option24Image = (ImageView) findViewById(R.id.imageView24);
         option24Image.setOnClickListener(new SettingClickListener(this, 0x5));
         option248Image = (ImageView) findViewById(R.id.imageView248);
@@ -126,28 +126,27 @@ public class SettingActivity extends Activity {
         skinAbcImage.setOnClickListener(new SettingClickListener(this, 0x1));
         AudioManager audioMgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Get the maximum volume
-        int currentVolume = audioMgr
+        int maxVolume = audioMgr
                 .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Shows where to calculate relative to and return the proper position
-        int currentPossiton = (Integer) PrefsStore.get(this.getApplicationContext(), "soundlidevaluse");
+        int volumeStep = (Integer) PrefsStore.get(this.getApplicationContext(), "soundlidevaluse");
         // The stored slider value is a volume step between 0 and the stream maximum. For example,
         // 9 of a maximum 15 gives 900 / 15 = 60 percent, and integer division truncates.
-        int howMuchInPercentageFromFotmulla = (currentPossiton * 100) / currentVolume;
+        int soundPercent = (volumeStep * 100) / maxVolume;
 
         // The percentage is only stored here; the thumb moves on the slider's next layout.
-        soundSlider.setCirleAtPercentage(howMuchInPercentageFromFotmulla);
-        int anaimatinospeed = (Integer) PrefsStore.get(this.getApplicationContext(), "anaimatinospeed");
-        int human = 100;
+        soundSlider.setThumbPercent(soundPercent);
+        int animationSpeed = (Integer) PrefsStore.get(this.getApplicationContext(), "anaimatinospeed");
+        int fastest = 100;
         // Percent = (400 - (speed - 100)) * 100 / 400. Speed 100 gives 100, speed 300 gives 50 and
         // speed 500 gives 0. A speed above 500 gives a negative value, which the slider does not
         // apply.
-        int fromfiq = 400 - Integer.valueOf(anaimatinospeed - human);
-        int formfoq = (fromfiq * 100) / 400;
-        int percentageFromanaimatinospeed = formfoq;
-        animationSlider.setCirleAtPercentage(percentageFromanaimatinospeed);
-        Integer rid = (Integer) PrefsStore.get(this.getApplicationContext(), "freshgenrateType");
+        int fromSlowest = 400 - (animationSpeed - fastest);
+        int animationPercent = (fromSlowest * 100) / 400;
+        animationSlider.setThumbPercent(animationPercent);
+        Integer tileOption = (Integer) PrefsStore.get(this.getApplicationContext(), "freshgenrateType");
         // Unboxes the stored Integer. This also writes the normalized option back to the store.
-        setGenerateType(rid);
+        setGenerateType(tileOption);
         boolean isSkinAbcd = (Boolean) PrefsStore.get(this.getApplicationContext(), "isSkinAbcd");
         // Maps the stored flag back to a skin code, which writes the flag again.
         setSkinType(isSkinAbcd ? 100001 : 100002);

@@ -28,10 +28,9 @@ public class BackgroundImageView extends View {
 	@Override
 	public final void onDraw(Canvas canvas) {
 		// This relies on onLayout having already decoded the background.
-		Float bgWidth = new Float("" + getWidth());
-		Float bgHeight = new Float("" + getHeight());
+		float width = getWidth();
+		float height = getHeight();
 		Matrix matrix;
-		Bitmap bg;
 		Paint paint;
 
 		// In landscape the bitmap is rotated -90 degrees, so its height spans the view width. The
@@ -40,19 +39,17 @@ public class BackgroundImageView extends View {
 			matrix = new Matrix();
 			matrix.preRotate(-90, background.getWidth() / 2,
 					background.getWidth() / 2);
-			matrix.postScale(bgWidth / background.getHeight(), bgHeight
+			matrix.postScale(width / background.getHeight(), height
 					/ background.getWidth());
-			bg = background;
 			paint = new Paint();
 		} else {
 			matrix = new Matrix();
-			matrix.postScale(bgWidth / background.getWidth(), bgHeight
+			matrix.postScale(width / background.getWidth(), height
 					/ background.getHeight());
-			bg = background;
 			paint = new Paint();
 		}
 
-		canvas.drawBitmap(bg, matrix, paint);
+		canvas.drawBitmap(background, matrix, paint);
 	}
 
 	/**

@@ -29,10 +29,10 @@ public class SlideBarView extends View {
 
 	public SlideBarView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		getAllImage();
+		loadImages();
 	}
 
-	private void getAllImage() {
+	private void loadImages() {
 		yellowBar = (NinePatchDrawable) getResources().getDrawable(
 				R.drawable.yellow9patch);
 		blackBar = (NinePatchDrawable) getResources().getDrawable(
@@ -49,13 +49,13 @@ public class SlideBarView extends View {
 		int xAdjustment = thumbBitmap.getWidth() >> 1;
 
 		// Center the black bar vertically across the full width
-		int transperaint = getHeight() - blackBar.getMinimumHeight() >> 1;
-		blackBar.setBounds(0, transperaint, getMeasuredWidth(),
-				transperaint + blackBar.getMinimumHeight());
+		int blackBarTop = getHeight() - blackBar.getMinimumHeight() >> 1;
+		blackBar.setBounds(0, blackBarTop, getMeasuredWidth(),
+				blackBarTop + blackBar.getMinimumHeight());
 		blackBar.draw(canvas);
 		// the yellow bar is centered vertically and ends at the thumb
-		int transperaint_y = getHeight() - yellowBar.getMinimumHeight() >> 1;
-		yellowBar.setBounds(0, transperaint_y, thumbX, transperaint_y
+		int yellowBarTop = getHeight() - yellowBar.getMinimumHeight() >> 1;
+		yellowBar.setBounds(0, yellowBarTop, thumbX, yellowBarTop
 				+ yellowBar.getMinimumHeight());
 
 		yellowBar.draw(canvas);
@@ -91,10 +91,10 @@ public class SlideBarView extends View {
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
 		// we are going to handle the same for slide activity
-		if (event.getAction() == event.ACTION_DOWN) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			thumbX = (int) event.getX();
 		}
-		if (event.getAction() == event.ACTION_MOVE) {
+		if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			thumbX = (int) event.getX();
 		}
 		// Clamping keeps p within 0 to 100. For width 300 and thumb 40, thumbX 280 gives 260 * 100
@@ -119,7 +119,7 @@ public class SlideBarView extends View {
 
 	}
 
-	public void setCirleAtPercentage(int percentage) {
+	public void setThumbPercent(int percentage) {
 		this.pendingPercent = percentage;
 	}
 

@@ -50,7 +50,6 @@ public class TimeView extends View {
 
 	@Override
 	public final void onDraw(Canvas canvas) {
-		Paint paint = this.paint;
 		paint.setTextSize(textSize);
 
 		paint.setAntiAlias(true);
@@ -66,7 +65,6 @@ public class TimeView extends View {
 
 	@Override
 	public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		Paint paint = this.paint;
 		paint.setTextSize(textSize);
 		// The measured width follows the current text, so longer text needs a new measure pass to
 		// fit.

@@ -69,14 +69,14 @@ public class HeaderViewGroup extends ViewGroup {
 		View imageMenu = getChildAt(2);
 		measureChild(imageMenu, widthMeasureSpec, heightMeasureSpec);
 		int imageMenuWidth = imageMenu.getMeasuredWidth();
-		int screenWith = MeasureSpec.getSize(widthMeasureSpec);
+		int screenWidth = MeasureSpec.getSize(widthMeasureSpec);
 		View textScore = getChildAt(1);
 		// Width 720 with speaker 100 and menu 120 leaves exactly 500 for the score view.
-		int widthAtScoreView = screenWith
+		int widthAtScoreView = screenWidth
 				- (imageMenuWidth + imageSpeaker.getMeasuredWidth());
-		int scoreViewWidithMeasureSec = MeasureSpec.makeMeasureSpec(
+		int scoreViewWidthMeasureSpec = MeasureSpec.makeMeasureSpec(
 				widthAtScoreView, MeasureSpec.EXACTLY);
-		measureChild(textScore, scoreViewWidithMeasureSec, heightMeasureSpec);
+		measureChild(textScore, scoreViewWidthMeasureSpec, heightMeasureSpec);
 		// we want to set measuredheight for or requirement so just get the max
 		// of all three and put that measuredw widht matchparent
 		int h = Math.max(imageSpeaker.getMeasuredHeight(),

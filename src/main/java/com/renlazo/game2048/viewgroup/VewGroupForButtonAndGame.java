@@ -22,24 +22,22 @@ public class VewGroupForButtonAndGame extends ViewGroup {
 			View buttonView = this.getChildAt(1);
 			int height = this.getMeasuredHeight()
 					- buttonView.getMeasuredHeight();
-			int gameHight = this.getMeasuredWidth();
-			int buttonWidth = buttonView.getMeasuredWidth();
 			buttonView.layout(0, height, this.getMeasuredWidth(), height
 					+ buttonView.getMeasuredHeight());
 			View gameView = this.getChildAt(0);
-			int xPostion = (this.getMeasuredWidth() - gameView
+			int xPosition = (this.getMeasuredWidth() - gameView
 					.getMeasuredWidth()) >> 1;
 
 			// The game view is centered vertically in the space above the button when it fits,
 			// otherwise placed at the top. Height 1000, button 200 and game 600 give top 100.
 			if (height > gameView.getMeasuredHeight()) {
-				int remianing = height - gameView.getMeasuredHeight();
-				remianing = remianing >> 1;
-				gameView.layout(xPostion, remianing, xPostion
-						+ gameView.getMeasuredWidth(), remianing
+				int gameTop = height - gameView.getMeasuredHeight();
+				gameTop = gameTop >> 1;
+				gameView.layout(xPosition, gameTop, xPosition
+						+ gameView.getMeasuredWidth(), gameTop
 						+ gameView.getMeasuredHeight());
 			} else {
-				gameView.layout(xPostion, 0, xPostion
+				gameView.layout(xPosition, 0, xPosition
 						+ gameView.getMeasuredWidth(),
 						+gameView.getMeasuredHeight());
 			}
@@ -49,15 +47,15 @@ public class VewGroupForButtonAndGame extends ViewGroup {
 	@Override
 	public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int count = this.getChildCount();
-int modeAtBottm=MeasureSpec.getMode(heightMeasureSpec);
-int heightToMansure=heightMeasureSpec;
+		int heightMode=MeasureSpec.getMode(heightMeasureSpec);
+		int childHeightSpec=heightMeasureSpec;
 		// Runs from index 1 down to 0, so the button is measured first. The game's height spec is
 		// then built from the given height less the button's measured height, keeping the parent's mode.
-		for (int vienWeWant = 1; vienWeWant >=0; vienWeWant--) {
-			View viewCurrent = this.getChildAt(vienWeWant);
+		for (int index = 1; index >=0; index--) {
+			View viewCurrent = this.getChildAt(index);
 			this.measureChild(viewCurrent, widthMeasureSpec,
-					heightToMansure);
-			heightToMansure=MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec)-viewCurrent.getMeasuredHeight(),modeAtBottm);
+					childHeightSpec);
+			childHeightSpec=MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec)-viewCurrent.getMeasuredHeight(),heightMode);
 		}
 		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
 				MeasureSpec.getSize(heightMeasureSpec));

@@ -23,14 +23,14 @@ public class ViewGroupSkin extends ViewGroup {
 			return;
 		
 		// With fewer than three children, layout returns before placing anything.
-		View skinSelectd=getChildAt(0);
+		View line=getChildAt(0);
 		View  skinDot248=getChildAt(1);
 		View skinAbc=getChildAt(2);	
 		int screenHalfWidth=this.getMeasuredWidth()/2;
 		
-		//set skinSelectd;
-		int top=(this.getMeasuredHeight()-skinSelectd.getMeasuredHeight())>>1;
-		skinSelectd.layout(0,top, this.getMeasuredWidth(), top + skinSelectd.getMeasuredHeight());
+		//set line;
+		int top=(this.getMeasuredHeight()-line.getMeasuredHeight())>>1;
+		line.layout(0,top, this.getMeasuredWidth(), top + line.getMeasuredHeight());
 //set dotSkin
 		int x=screenHalfWidth-skinDot248.getMeasuredWidth();
 		// Centers the dot option in the left half. Width 600 and option 100 give (300 - 100) / 2 =
@@ -52,17 +52,17 @@ public class ViewGroupSkin extends ViewGroup {
 	public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		if(this.getChildCount()<3)
 			return;
-		View skinSelectd=getChildAt(0);
+		View line=getChildAt(0);
 		View  skinDot248=getChildAt(1);
 		View skinAbc=getChildAt(2);
 		
 		
-		this.measureChild(skinSelectd, widthMeasureSpec, heightMeasureSpec);
+		this.measureChild(line, widthMeasureSpec, heightMeasureSpec);
 		this.measureChild(skinDot248, widthMeasureSpec, heightMeasureSpec);
 		this.measureChild(skinAbc, widthMeasureSpec, heightMeasureSpec);
 		
 		// Width comes from child 0 and height from child 1.
-		this.setMeasuredDimension(skinSelectd.getMeasuredWidth(), skinDot248.getMeasuredHeight());
+		this.setMeasuredDimension(line.getMeasuredWidth(), skinDot248.getMeasuredHeight());
 	}
 
 	

@@ -32,8 +32,8 @@ public class ViewGroupSkinAndText extends ViewGroup {
 		View slider=getChildAt(1);
 		// The slider's width spec is the text's measured width in the parent's width mode, so both
 		// share one width.
-		int sliderhightMeasureSpec=MeasureSpec.makeMeasureSpec(viewOfText.getMeasuredWidth(),MeasureSpec.getMode(widthMeasureSpec));
-		this.measureChild(slider, sliderhightMeasureSpec, heightMeasureSpec);
+		int sliderWidthMeasureSpec=MeasureSpec.makeMeasureSpec(viewOfText.getMeasuredWidth(),MeasureSpec.getMode(widthMeasureSpec));
+		this.measureChild(slider, sliderWidthMeasureSpec, heightMeasureSpec);
 		//we will return the measured width
 		int finalWidth=Math.max(viewOfText.getMeasuredWidth(), slider.getMeasuredWidth());
 		// The height is the sum of both children.
