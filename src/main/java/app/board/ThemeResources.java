@@ -25,8 +25,8 @@ public final class ThemeResources extends ResourceBase {
 			R.drawable.two_text, R.drawable.three_text };
 	public final Context context;
 
-	public ThemeResources(Context dd) {
-		context = dd;
+	public ThemeResources(Context context) {
+		this.context = context;
 	}
 
 	@Override

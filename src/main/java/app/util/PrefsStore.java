@@ -21,7 +21,7 @@ public final class PrefsStore {
 	 * every best score.
 	 */
 	public static Object get(Context context, String key) {
-		Object value = context.getSharedPreferences(PREFS_NAME, 0).getAll().get(key);
+		Object value = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getAll().get(key);
 		if (value != null)
 			return value;
 		switch (key) {
@@ -53,7 +53,7 @@ public final class PrefsStore {
 	 * Stores a Boolean or an Integer under key.
 	 */
 	public static void save(Context context, Object value, String key) {
-		SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
 		if (value instanceof Boolean)
 			editor.putBoolean(key, (Boolean) value);
 		else

@@ -18,7 +18,7 @@ public final class DialogClickListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		switch (actionId) {
 		case 0:
 			// finish does not return early, so the state is still saved after it.

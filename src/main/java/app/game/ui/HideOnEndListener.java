@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -13,8 +14,8 @@ public final class HideOnEndListener implements Animation.AnimationListener {
 	
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		// 8 is View.GONE, so the text leaves the layout once the animation ends.
-		textView.setVisibility(8);
+		// The text leaves the layout once the animation ends.
+		textView.setVisibility(View.GONE);
 	}
 	
 	@Override

@@ -23,7 +23,7 @@ public final class OptionClickListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		switch (actionId) {
 		// Only this mode choice also clears the autoMoving flag.
 		case 0:

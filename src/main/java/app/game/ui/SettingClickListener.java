@@ -20,7 +20,7 @@ public final class SettingClickListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		switch (actionId) {
 		case 0:
 			{

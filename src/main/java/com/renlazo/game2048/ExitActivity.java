@@ -87,7 +87,7 @@ public class ExitActivity extends Activity implements Animation.AnimationListene
 		setContentView(R.layout.activity_exit);
 
 
-		SharedPreferences settings = getSharedPreferences("ExitActivity",0);
+		SharedPreferences settings = getSharedPreferences("ExitActivity", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		// Move on to the next set of ads, starting over after the last set

@@ -142,7 +142,7 @@ public class HomeActivity extends Activity implements InterstitialCallbacks
 
 		playButton =(ImageView)findViewById(R.id.playhelp);
 		resumeButton=(ImageView)findViewById(R.id.resume);
-		GameSnapshot status =(GameSnapshot) Extensions.loadSavedGame(getApplicationContext());
+		GameSnapshot status = Extensions.loadSavedGame(getApplicationContext());
 
 		// Resume is offered only when a saved game exists and is marked resumable.
 		if(status!=null && status.resumable)
