@@ -412,21 +412,21 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 			}
 		}
 
-		LinearLayout automv = (LinearLayout) findViewById(R.id.autoMove);
+		LinearLayout autoMoveButton = (LinearLayout) findViewById(R.id.autoMove);
 		// Re-attaches the auto-move button listener each time the game is paused.
-		automv.setOnClickListener(new ViewClickListener(PlayActivity.this, automv, 2));
+		autoMoveButton.setOnClickListener(new ViewClickListener(PlayActivity.this, autoMoveButton, 2));
 	}
 	
 	/**
 	 * ACTION_STOP hides the stop control; any other auto-move mode shows it.
 	 */
-	public final void setPlayMode(int playmode)
+	public final void setPlayMode(int mode)
 	{
 		LinearLayout stopper = (LinearLayout) findViewById(R.id.LinearLayout0stop);
-		stopper.setVisibility(playmode == BoardView.ACTION_STOP ? View.GONE : View.VISIBLE);
-		showAutoMoveIcon(playmode);
+		stopper.setVisibility(mode == BoardView.ACTION_STOP ? View.GONE : View.VISIBLE);
+		showAutoMoveIcon(mode);
 		autoMoving = true;
-		boardView.gameAction(playmode);
+		boardView.gameAction(mode);
 		autoMovePopup.dismiss();
 	}
 	
@@ -455,21 +455,21 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 	public final void updateAchieveText()
 	{
 		int size = ((GameState) NestedScrollHelper.getInstance().primary).cells.length;
-		int[] boardsize = { 3, 4, 5, 6, 7, 8 };
-		int[] achievenum = { 512, 2048, 8192, 32768, 131072, 4194304 };
-		char[] achievenumSkin = { 'I', 'K', 'M', 'O', 'Q', 'V' };
-		TextView achievevTv = (TextView) findViewById(R.id.textToAchive);
-		for (int i = 0; i < boardsize.length; i++)
+		int[] sizes = { 3, 4, 5, 6, 7, 8 };
+		int[] targetTiles = { 512, 2048, 8192, 32768, 131072, 4194304 };
+		char[] targetLetters = { 'I', 'K', 'M', 'O', 'Q', 'V' };
+		TextView targetText = (TextView) findViewById(R.id.textToAchive);
+		for (int i = 0; i < sizes.length; i++)
 		{
-			if (size == boardsize[i])
+			if (size == sizes[i])
 			{
 				if ((Boolean) PrefsStore.get(PlayActivity.this, "isSkinAbcd"))
 				{
-					achievevTv.setText("Join numbers and get to the "
-							+ achievenumSkin[i] + " tile !!");
+					targetText.setText("Join numbers and get to the "
+							+ targetLetters[i] + " tile !!");
 				} else {
-					achievevTv
-							.setText("Join numbers and get to the " + achievenum[i] + " tile !!");
+					targetText
+							.setText("Join numbers and get to the " + targetTiles[i] + " tile !!");
 				}
 
 			}
@@ -507,19 +507,19 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 		ImageView ImageView3 = (ImageView) playModeView.findViewById(R.id.imageViewServival222);
 		ImageView ImageView4 = (ImageView) playModeView.findViewById(R.id.imageViewxTile222);
 		// classic, time rush, survival, x-tile
-		int[] bord = { 100001, 100002, 100003, 100004 };
+		int[] types = { 100001, 100002, 100003, 100004 };
 
-		ImageView[] viwArray = { ImageView1, ImageView2, ImageView3, ImageView4 };
+		ImageView[] icons = { ImageView1, ImageView2, ImageView3, ImageView4 };
 
-		for (int j = 0; j < bord.length; j++)
+		for (int j = 0; j < types.length; j++)
 		{
-			if (gameType == bord[j])
+			if (gameType == types[j])
 			{
-				viwArray[j].setVisibility(View.VISIBLE);
+				icons[j].setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				viwArray[j].setVisibility(View.INVISIBLE);
+				icons[j].setVisibility(View.INVISIBLE);
 			}
 		}
 	}
@@ -638,8 +638,8 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 			soundButton.setImageResource(R.drawable.soundbuttononsmall);
 
 		}
-		LinearLayout pausestop = (LinearLayout) findViewById(R.id.playPause);
-		pausestop.setOnClickListener(new PlayClickListener(PlayActivity.this, 18));
+		LinearLayout pauseButton = (LinearLayout) findViewById(R.id.playPause);
+		pauseButton.setOnClickListener(new PlayClickListener(PlayActivity.this, 18));
 
 		gridPopupView = LayoutInflater.from(getApplicationContext()).inflate(
 				R.layout.gridpopup, null);
@@ -703,8 +703,8 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 
 		LinearLayout backhelp = (LinearLayout) findViewById(R.id.backhelp);
 		backhelp.setOnClickListener(new PlayClickListener(PlayActivity.this, 17));
-		ImageView m = (ImageView) findViewById(R.id.music);
-		m.setOnClickListener(new ViewClickListener(PlayActivity.this, m, 3));
+		ImageView musicButton = (ImageView) findViewById(R.id.music);
+		musicButton.setOnClickListener(new ViewClickListener(PlayActivity.this, musicButton, 3));
 
 		ImageView settingPlayActivity = (ImageView) findViewById(R.id.settingPlayActivity);
 		settingPlayActivity.setOnClickListener(new PlayClickListener(PlayActivity.this, 16));
@@ -718,26 +718,26 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 			((Vector) NestedScrollHelper.getInstance().buffer).addElement(this);
 	}
 	
-	public final void showAutoMoveIcon(int autoMoveControle)
+	public final void showAutoMoveIcon(int autoMoveMode)
 	{
 		ImageView ImageView1 = (ImageView) autoMoveView.findViewById(R.id.imageViewCorner222);
 		ImageView ImageView2 = (ImageView) autoMoveView.findViewById(R.id.imageViewSwing222);
 		ImageView ImageView3 = (ImageView) autoMoveView.findViewById(R.id.imageViewSwril222);
 		ImageView ImageView4 = (ImageView) autoMoveView.findViewById(R.id.imageViewRandome222);
-		ImageView su = (ImageView) autoMoveView.findViewById(R.id.imageViewStop);
+		ImageView stopIcon = (ImageView) autoMoveView.findViewById(R.id.imageViewStop);
 
-		int[] bord = { BoardView.ACTION_CORNER, BoardView.ACTION_SWING, BoardView.ACTION_SWIRL,
+		int[] modes = { BoardView.ACTION_CORNER, BoardView.ACTION_SWING, BoardView.ACTION_SWIRL,
 				BoardView.ACTION_RANDOM, BoardView.ACTION_STOP };
-		ImageView[] viwArray = { ImageView1, ImageView2, ImageView3, ImageView4, su };
-		for (int j = 0; j < bord.length; j++)
+		ImageView[] icons = { ImageView1, ImageView2, ImageView3, ImageView4, stopIcon };
+		for (int j = 0; j < modes.length; j++)
 		{
-			if (bord[j] == autoMoveControle)
+			if (modes[j] == autoMoveMode)
 			{
-				viwArray[j].setVisibility(View.VISIBLE);
+				icons[j].setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				viwArray[j].setVisibility(View.INVISIBLE);
+				icons[j].setVisibility(View.INVISIBLE);
 			}
 		}
 	}
@@ -746,7 +746,7 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 	 * Icon index is size minus 3, so a 5x5 board shows the third icon. Sizes outside 3..8 hide all
 	 * six.
 	 */
-	public final void showGridIcon(int rowNColumn)
+	public final void showGridIcon(int size)
 	{
 		ImageView ImageView1 = (ImageView) gridPopupView.findViewById(R.id.imageView333);
 		ImageView ImageView2 = (ImageView) gridPopupView.findViewById(R.id.imageView444);
@@ -755,16 +755,16 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 		ImageView grid7 = (ImageView) gridPopupView.findViewById(R.id.imageView777);
 		ImageView grid8 = (ImageView) gridPopupView.findViewById(R.id.imageView888);
 
-		ImageView[] viwArray = { ImageView1, ImageView2, ImageView3, ImageView4, grid7, grid8 };
+		ImageView[] icons = { ImageView1, ImageView2, ImageView3, ImageView4, grid7, grid8 };
 
-		for (int i = 0; i < viwArray.length; i++)
+		for (int i = 0; i < icons.length; i++)
 		{
-			if (i == rowNColumn - 3)
+			if (i == size - 3)
 			{
-				viwArray[i].setVisibility(View.VISIBLE);
+				icons[i].setVisibility(View.VISIBLE);
 				continue;
 			}
-			viwArray[i].setVisibility(View.INVISIBLE);
+			icons[i].setVisibility(View.INVISIBLE);
 		}
 	}
 	
@@ -782,8 +782,8 @@ public class PlayActivity extends Activity implements ModelListener, Listener
 	public final void updateMusicIcon()
 	{
 		musicOn = (Boolean) PrefsStore.get(getApplicationContext(), "isMusickOn");
-		ImageView m = (ImageView) findViewById(R.id.music);
-		m.setImageResource(musicOn ? R.drawable.musicbutton
+		ImageView musicButton = (ImageView) findViewById(R.id.music);
+		musicButton.setImageResource(musicOn ? R.drawable.musicbutton
 				: R.drawable.offlinesoundmusic);		
 	}
 	
