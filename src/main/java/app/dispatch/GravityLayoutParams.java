@@ -2,6 +2,7 @@ package app.dispatch;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import app.actionbar.BarLayoutParams;
@@ -14,8 +15,7 @@ public final class GravityLayoutParams extends BarLayoutParams {
     public int gravityOffset = 0;
 
     public GravityLayoutParams() {
-        // Gravity.START | Gravity.CENTER_VERTICAL
-        gravity = 8388627;
+        gravity = Gravity.START | Gravity.CENTER_VERTICAL;
     }
 
     public GravityLayoutParams(Context c, AttributeSet attrs) {

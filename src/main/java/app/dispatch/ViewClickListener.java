@@ -39,9 +39,9 @@ public final class ViewClickListener implements View.OnClickListener {
 		}
 		case 2: {
 			PlayActivity play = (PlayActivity) activity;
-			boolean popIsON = play.autoMovePopup.isShowing();
+			boolean wasShowing = play.autoMovePopup.isShowing();
 			play.dismissPopups();
-			if (!popIsON) {
+			if (!wasShowing) {
 				play.autoMovePopup.setWidth(view.getWidth());
 				play.autoMovePopup.setHeight(LayoutParams.WRAP_CONTENT);
 				play.autoMovePopup.setContentView(play.autoMoveView);

@@ -69,20 +69,17 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         switch (kind) {
             case 1: {
-                Object target = this.target;
                 int gained = this.value;
                 // The floating "+N" text appears only when the move gained points. A gain of zero
                 // or less skips the animation, but both score labels are still refreshed.
                 if (gained > 0) {
                     Activity host = (PlayActivity) target;
-                    int none = PlayActivity.NONE;
                     View layout = (LinearLayout) host.findViewById(R.id.llanimtext);
                     TextView animText = (TextView) host.findViewById(R.id.animtext);
                     animText.setText("+" + gained);
-                    animText.setVisibility(0);
+                    animText.setVisibility(View.VISIBLE);
                     Animation animation = AnimationUtils.loadAnimation(host, R.anim.fallingup);
                     layout.startAnimation(animation);
                     // The listener receives animText, the view made visible above, rather than the
@@ -90,7 +87,6 @@ public final class DispatchTask implements Runnable {
                     animation.setAnimationListener(new HideOnEndListener(animText));
                 }
                 PlayActivity activity = (PlayActivity) target;
-                int none = PlayActivity.NONE;
                 int best = activity.getBestScore();
                 // The current score comes from the primary object of the NestedScrollHelper
                 // instance, not from the activity. The best score is read from the activity.
