@@ -229,7 +229,7 @@ public final class TaskRunnable implements Runnable {
                     // Slides toward row 0, scanning each column from the top. Example: a column
                     // 2,2,4,0 becomes 4,4,0,0, and the tiles in rows 1 and 2 both move 1 cell.
                     case 100003:
-                        int[][] movesArray2 = new int[ ((BoardView) target).cells.length][ ((BoardView) target).cells[0].length];
+                        int[][] upMoves = new int[ ((BoardView) target).cells.length][ ((BoardView) target).cells[0].length];
                         for(int columnIndex = 0; columnIndex < ((BoardView) target).cells.length; columnIndex++) {
                             ((BoardView) target).line = new int[((BoardView) target).cells.length];
                             int mainRowIndex = 0;
@@ -241,7 +241,7 @@ public final class TaskRunnable implements Runnable {
                                         ((BoardView) target).line[mainRowIndex] = currentCellValue;
                                     else if(currentCellValue == ((BoardView) target).line[mainRowIndex]) {
                                         ((BoardView) target).line[mainRowIndex] += currentCellValue;
-                                        movesArray2[rowIndex][columnIndex] = rowIndex - mainRowIndex;
+                                        upMoves[rowIndex][columnIndex] = rowIndex - mainRowIndex;
                                         mainRowIndex++;
                                     }
                                     else {
@@ -251,12 +251,12 @@ public final class TaskRunnable implements Runnable {
                                             mainRowIndex++;
 
                                         ((BoardView) target).line[mainRowIndex] = currentCellValue;
-                                        movesArray2[rowIndex][columnIndex] = rowIndex - mainRowIndex;
+                                        upMoves[rowIndex][columnIndex] = rowIndex - mainRowIndex;
                                     }
                                 }
                             }
                         }
-                        ((BoardView) target).animateTiles(movesArray2, moveEvent);
+                        ((BoardView) target).animateTiles(upMoves, moveEvent);
                         // busy is cleared only after animateTiles has been given the moves.
                         NestedScrollHelper.getInstance().busy = false;
                         break;
@@ -265,7 +265,7 @@ public final class TaskRunnable implements Runnable {
                     // from the bottom, so distances are mainRowIndex - rowIndex and stay
                     // non-negative.
                     case 100004:
-                        int[][] movesArray = new int[ ((BoardView) target).cells.length][ ((BoardView) target).cells[0].length];
+                        int[][] downMoves = new int[ ((BoardView) target).cells.length][ ((BoardView) target).cells[0].length];
 
 
                         for(int columnIndex = 0; columnIndex < ((BoardView) target).cells.length; columnIndex++) {
@@ -282,7 +282,7 @@ public final class TaskRunnable implements Runnable {
                                     }
                                     else if(currentCellValue == ((BoardView) target).line[mainRowIndex]) {
                                         ((BoardView) target).line[mainRowIndex] += currentCellValue;
-                                        movesArray[rowIndex][columnIndex] = mainRowIndex - rowIndex;
+                                        downMoves[rowIndex][columnIndex] = mainRowIndex - rowIndex;
                                         mainRowIndex --;
                                     }
                                     else {
@@ -290,20 +290,20 @@ public final class TaskRunnable implements Runnable {
                                             mainRowIndex --;
 
                                         ((BoardView) target).line[mainRowIndex] = currentCellValue;
-                                        movesArray[rowIndex][columnIndex] = mainRowIndex - rowIndex;
+                                        downMoves[rowIndex][columnIndex] = mainRowIndex - rowIndex;
                                     }
                                 }
 
                             }
                         }
-                        ((BoardView) target).animateTiles(movesArray, moveEvent);
+                        ((BoardView) target).animateTiles(downMoves, moveEvent);
                         NestedScrollHelper.getInstance().busy = false;
                         break;
 
                     // Same scheme along rows: slides toward column 0, scanning each row from left
                     // to right.
                     case 100001:
-                        int[][] movesArray1 = new int[ ((BoardView) target).cells.length][ ((BoardView) target).cells[0].length];
+                        int[][] leftMoves = new int[ ((BoardView) target).cells.length][ ((BoardView) target).cells[0].length];
                         for(int rowIndex = 0; rowIndex < ((BoardView) target).cells.length; rowIndex++) {
                             ((BoardView) target).line = new int[((BoardView) target).cells.length];
 
@@ -317,7 +317,7 @@ public final class TaskRunnable implements Runnable {
                                     else
                                     if(currentCellValue == ((BoardView) target).line[mainColumnIndex]) {
                                         ((BoardView) target).line[mainColumnIndex] += currentCellValue;
-                                        movesArray1[rowIndex][columnIndex] = columnIndex - mainColumnIndex;
+                                        leftMoves[rowIndex][columnIndex] = columnIndex - mainColumnIndex;
                                         mainColumnIndex++;
                                     }
                                     else {
@@ -325,18 +325,18 @@ public final class TaskRunnable implements Runnable {
                                             mainColumnIndex++;
 
                                         ((BoardView) target).line[mainColumnIndex] = currentCellValue;
-                                        movesArray1[rowIndex][columnIndex] = columnIndex - mainColumnIndex;
+                                        leftMoves[rowIndex][columnIndex] = columnIndex - mainColumnIndex;
                                     }
                                 }
                             }
                         }
-                        ((BoardView) target).animateTiles(movesArray1, moveEvent);
+                        ((BoardView) target).animateTiles(leftMoves, moveEvent);
                         NestedScrollHelper.getInstance().busy = false;
                         break;
 
                     // Slides toward the last column, scanning each row from right to left.
                     case 100002:
-                        int[][] movesArray3 = new int[ ((BoardView) target).cells.length][ ((BoardView) target).cells[0].length];
+                        int[][] rightMoves = new int[ ((BoardView) target).cells.length][ ((BoardView) target).cells[0].length];
                         for(int rowIndex = 0; rowIndex < ((BoardView) target).cells.length; rowIndex++) {
                             ((BoardView) target).line = new int[((BoardView) target).cells.length];
                             int mainColumnIndex = ((BoardView) target).cells.length - 1;
@@ -350,7 +350,7 @@ public final class TaskRunnable implements Runnable {
 
                                     else if(currentCellValue == ((BoardView) target).line[mainColumnIndex]) {
                                         ((BoardView) target).line[mainColumnIndex] += currentCellValue;
-                                        movesArray3[rowIndex][columnIndex] = mainColumnIndex - columnIndex;
+                                        rightMoves[rowIndex][columnIndex] = mainColumnIndex - columnIndex;
                                         mainColumnIndex--;
                                     }
 
@@ -359,13 +359,13 @@ public final class TaskRunnable implements Runnable {
                                             mainColumnIndex--;
 
                                         ((BoardView) target).line[mainColumnIndex] = currentCellValue;
-                                        movesArray3[rowIndex][columnIndex] = mainColumnIndex - columnIndex;
+                                        rightMoves[rowIndex][columnIndex] = mainColumnIndex - columnIndex;
                                     }
                                 }
 
                             }
                         }
-                        ((BoardView) target).animateTiles(movesArray3, moveEvent);
+                        ((BoardView) target).animateTiles(rightMoves, moveEvent);
                         NestedScrollHelper.getInstance().busy = false;
                         break;
                 }
@@ -671,13 +671,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 24:
-                notifyResult();
+                notifyComplete();
                 break;
             case 25:
                 notifyFailure();
                 break;
             case 26:
-                notifyValue();
+                notifySuccess();
                 break;
             case 27:
                 TaskFuture task = (TaskFuture) payload;
@@ -726,7 +726,7 @@ public final class TaskRunnable implements Runnable {
      * Passes the source task's result to the continuation's result task; the listener is read
      * under the entry's lock and skipped when null.
      */
-    private final void notifyValue() {
+    private final void notifySuccess() {
         synchronized (((ListenerEntry) target).lock) {
             SuccessListener listener;
             if ((listener = (SuccessListener) ((ListenerEntry) target).listener) != null) {
@@ -753,7 +753,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Hands the finished task to the completion listener, skipped when the listener is null.
      */
-    private final void notifyResult() {
+    private final void notifyComplete() {
         synchronized (((ListenerEntry) target).lock) {
             CompleteListener listener;
             if ((listener = (CompleteListener) ((ListenerEntry) target).listener) != null) {
