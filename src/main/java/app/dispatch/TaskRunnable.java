@@ -124,39 +124,39 @@ public final class TaskRunnable implements Runnable {
         switch (type) {
             case 0:
                 // Case 0 is the deferred opening of the overflow popup held in payload.
-                OverflowMenuPresenter panelPopup = (OverflowMenuPresenter) target;
-                MenuModel currentPanel = panelPopup.menu;
-                if (currentPanel != null) {
-                    MenuCallback listener = currentPanel.callback;
+                OverflowMenuPresenter presenter = (OverflowMenuPresenter) target;
+                MenuModel menu = presenter.menu;
+                if (menu != null) {
+                    MenuCallback listener = menu.callback;
                     if (listener != null) {
-                        ((MenuModeHandler) listener).onMenuModeChanged(currentPanel);
+                        ((MenuModeHandler) listener).onMenuModeChanged(menu);
                     }
                 }
 
                 // Only try to show the popup while the menu view is attached to a window.
-                View currentAnchor = panelPopup.menuView;
+                View currentAnchor = presenter.menuView;
                 if (currentAnchor != null && currentAnchor.getWindowToken() != null) {
-                    MenuPopupController popupDecor = (OverflowPopup) payload;
+                    MenuPopupController popup = (OverflowPopup) payload;
                     // Stays true when the popup is already showing, so an already visible popup is
                     // still recorded as the overflow popup.
-                    boolean adjusted = true;
+                    boolean shown = true;
 
-                    if (!popupDecor.isShowing()) {
+                    if (!popup.isShowing()) {
                         // Show at offset 0,0, but only when an anchor view is set.
-                        if (popupDecor.anchorView != null) {
-                            popupDecor.show(0, 0, false, false);
+                        if (popup.anchorView != null) {
+                            popup.show(0, 0, false, false);
                         } else {
-                            adjusted = false;
+                            shown = false;
                         }
                     }
-                    if (adjusted) {
+                    if (shown) {
                         // Remember the popup that is now showing.
-                        panelPopup.overflowPopup = (OverflowPopup) payload;
+                        presenter.overflowPopup = (OverflowPopup) payload;
                     }
                 }
                 // Cleared on every path, including when the menu view has no window, so
                 // PopupTouchHelper.onForwardingStopped can hide the menu again.
-                panelPopup.pendingOpenRunnable = null;
+                presenter.pendingOpenRunnable = null;
                 break;
             case 1:
                 ((PendingCallback) target).action.invoke();

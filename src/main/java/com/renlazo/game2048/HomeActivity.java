@@ -240,11 +240,11 @@ public class HomeActivity extends Activity implements InterstitialCallbacks
 		startActivityForResult(new Intent(this, ExitActivity.class), 52443);
 	}
 
-	public void rate(View V){
+	public void rate(View view){
 		// The store link is built from this class's Java package name.
 		startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id="+ getClass().getPackage().getName())));
 	}
-	public void moreApps(View V){
+	public void moreApps(View view){
 		startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://search?q=pub:"+ "Sample+Studio")));
 	}
 
