@@ -89,7 +89,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	 * Indexed by decimal digit, 0 to 9.
 	 */
 	public final Bitmap[] mNumberBitmaps = new Bitmap[10];
-	public NinePatchDrawable boardBackGround;
+	public NinePatchDrawable boardBackground;
 	/**
 	 * tiles[n] holds the bitmap for value 2^(n+1); tileBitmap depends on this order.
 	 */
@@ -120,7 +120,7 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 		cols = cells[0].length;
 
 		blankBox = DensityUtil.loadBitmap(getContext(), R.drawable.blankbox);
-		boardBackGround = (NinePatchDrawable) getResources().getDrawable(
+		boardBackground = (NinePatchDrawable) getResources().getDrawable(
 				R.drawable.allboxbg);
 
 		loadDigitBitmaps();
@@ -192,8 +192,6 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	 * Loads the other tile bitmaps
 	 */
 	private void loadTileBitmaps() {
-		DensityUtil.loadBitmap(getContext(),
-				R.drawable.tow2);
 		tiles[0] = DensityUtil.loadBitmap(getContext(),
 				R.drawable.tow2);
 		tiles[1] = DensityUtil.loadBitmap(getContext(),
@@ -247,14 +245,9 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 	public final void animateTiles(int[][] distances, MoveAction move) {
 		final HashSet<Animator> animators = new HashSet<Animator>();
 		AnimatorSet set = new AnimatorSet();
-		int maximunMove = 0;
 
 		// distances[n][b] is the number of cells that tile travels. For example, 2 cells with a
 		// cellSize of 150 moves it by 300 px.
-		for (int n = 0; n < distances.length; n++)
-			for (int b = 0; b < distances[0].length; b++) {
-				maximunMove = Math.max(maximunMove, distances[n][b]);
-			}
 		for (int n = 0; n < distances.length; n++)
 			for (int b = 0; b < distances[0].length; b++) {
 				if (distances[n][b] > 0) {
@@ -375,10 +368,10 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 
 		// The background reaches 2*padding past the top-left and padding past the bottom-right. It
 		// is as wide as the columns and as tall as the rows.
-		boardBackGround.setBounds(boardLeft - (padding * 2), boardTop
+		boardBackground.setBounds(boardLeft - (padding * 2), boardTop
 				- (padding * 2), boardLeft + (cellSize * cols) + padding,
 				boardTop + (cellSize * rows) + padding);
-		boardBackGround.draw(canvas);
+		boardBackground.draw(canvas);
 		for (int n = 0; n < rows; n++) {
 			for (int b = 0; b < cols; b++) {
 				// Each box is padding smaller than its cell, which leaves the gaps between tiles.
