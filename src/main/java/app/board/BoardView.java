@@ -648,8 +648,8 @@ public final class BoardView extends View implements ModelListener, GestureDetec
 		if (locked)
 			return;
 
-		// With vertical set, verticalIndex steps through 0 and 2, giving DOWN and then UP. Otherwise horizontalIndex steps
-		// through 1 and 3, giving LEFT and then RIGHT.
+		// With vertical set, verticalIndex steps through 0 and 2, giving DOWN and then UP. Otherwise
+		// horizontalIndex steps through 1 and 3, giving LEFT and then RIGHT.
 		if (vertical) {
 			if (verticalIndex > 2)
 				verticalIndex = 0;
